@@ -50,6 +50,7 @@ public final class LocalServer {
     /** The services, by the host name they stand in for, each with its seed state. */
     public static synchronized void reset() {
         services.clear();
+        services.put("aqapi.portal.example", new UserCenterService());
     }
 
     /** The service that stands in for the host, for tests that look at its state. */
@@ -69,7 +70,8 @@ public final class LocalServer {
                 service = services.get(host);
             }
             byte[] body = exchange.getRequestBody().readAllBytes();
-            Service.Request request = new Service.Request(exchange.getRequestMethod(),
+            String override = exchange.getRequestHeaders().getFirst("X-HTTP-Method-Override");
+            Service.Request request = new Service.Request(override != null ? override : exchange.getRequestMethod(),
                     slash < 0 ? "/" : path.substring(slash), exchange.getRequestURI().getRawQuery(),
                     new String(body, StandardCharsets.UTF_8), exchange.getRequestHeaders());
             response = service == null ? Service.error(404, "SYS/NOT_FOUND", "no service " + host) : service.handle(request);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.Config.IConfigManager;
 import com.nd.smartcan.appfactory.appfactoryContextWrapper.SmcContext;
 import com.nd.smartcan.appfactory.businessInterface.IJsonListCreator;
@@ -122,6 +123,7 @@ public class AppFactory {
                 "birthdaywishes_onclick"}) {
             registerEvent(app, event, "com.nd.social.socialreminder", "reminderHandler", false);
         }
+        UCManager.getInstance().signInFromSetting();
     }
 
     private static Object generated(String name) {
