@@ -1,15 +1,36 @@
 package com.nd.smartcan.appfactory.host;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
 /**
  * Part of the framework stand-in: the plain answers of components that are not in this app (payment, wallet,
- * address-manage, ...) where the app's code waits on them. Billing always answers unpaid.
+ * address-manage, ...) where the app's code waits on them.
  */
 public final class AbsentComponents {
+    /** What billing answers: this app can't take payments. */
+    public static final String PAY_FAIL_MESSAGE = "Payment is not available in this app";
+
     private AbsentComponents() {
     }
 
-    public static void register(AppFactory host) {
+    public static void register(final AppFactory host) {
+        // billing (the payment component): every pay order ends unpaid, told later through payment_event_pay_result
+        host.setAbsentAnswer("payment_event_consume_pay_order", new AppFactory.EventAnswer() {
+            @Override
+            public MapScriptable answer(final Context context, MapScriptable param) {
+                final MapScriptable<String, Object> result = new MapScriptable<>();
+                result.put("source_component_id", param == null ? null : param.get("source_component_id"));
+                result.put("code", "PAYMENT/PAY_FAIL");
+                result.put("name", PAY_FAIL_MESSAGE);
+                result.put("result", Boolean.FALSE);
+                new Handler(Looper.getMainLooper()).post(() -> host.triggerEvent(context, "payment_event_pay_result", result));
+                return null;
+            }
+        });
     }
 }
