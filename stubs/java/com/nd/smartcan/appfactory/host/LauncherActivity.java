@@ -19,6 +19,9 @@ import java.util.List;
 public class LauncherActivity extends Activity {
     /** The pages of the project's components, as their callers open them. */
     static final String[] PAGES = {
+            "cmp://com.nd.sdp.component.socialschedule/syllabus",
+            "cmp://com.nd.sdp.component.socialschedule/detail?planId=101",
+            "cmp://com.nd.sdp.component.socialschedule/setting",
     };
 
     private final List<String> shown = new ArrayList<>();

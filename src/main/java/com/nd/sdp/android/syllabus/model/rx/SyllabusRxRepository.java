@@ -16,7 +16,7 @@ public class SyllabusRxRepository {
      * Each Observable runs the blocking repository call on the thread that subscribes; no
      * scheduler is applied here.
      */
-    public Observable<SyllabusSet> observeSyllabusSet() {
+    public Observable<SyllabusSet> getSyllabusSet() {
         return Observable.create(new Observable.OnSubscribe<SyllabusSet>() {
             @Override
             public void call(Subscriber<? super SyllabusSet> subscriber) {
@@ -25,13 +25,15 @@ public class SyllabusRxRepository {
                     data = com.nd.sdp.android.syllabus.model.repository.SyllabusRepository.getInstance().getSyllabusSet();
                 } catch (DaoException e) {
                     subscriber.onError(e);
+                    return;
                 }
                 subscriber.onNext(data);
+                subscriber.onCompleted();
             }
         });
     }
 
-    public Observable<Week> observeWeek(final int index) {
+    public Observable<Week> getWeek(final int index) {
         return Observable.create(new Observable.OnSubscribe<Week>() {
             @Override
             public void call(Subscriber<? super Week> subscriber) {
@@ -40,8 +42,10 @@ public class SyllabusRxRepository {
                     data = com.nd.sdp.android.syllabus.model.repository.SyllabusRepository.getInstance().getWeek(index);
                 } catch (DaoException e) {
                     subscriber.onError(e);
+                    return;
                 }
                 subscriber.onNext(data);
+                subscriber.onCompleted();
             }
         });
     }
@@ -50,7 +54,7 @@ public class SyllabusRxRepository {
      * Every subscription runs OnSubscribe again, so subscribing twice makes two repository
      * requests.
      */
-    public Observable<CourseDetail> observeCourseDetail(final String planId) {
+    public Observable<CourseDetail> getCourseDetail(final String planId) {
         return Observable.create(new Observable.OnSubscribe<CourseDetail>() {
             @Override
             public void call(Subscriber<? super CourseDetail> subscriber) {
@@ -59,8 +63,10 @@ public class SyllabusRxRepository {
                     data = com.nd.sdp.android.syllabus.model.repository.SyllabusRepository.getInstance().getCourseDetail(planId);
                 } catch (DaoException e) {
                     subscriber.onError(e);
+                    return;
                 }
                 subscriber.onNext(data);
+                subscriber.onCompleted();
             }
         });
     }

@@ -139,8 +139,7 @@ public class SyllabusDetailActivity extends LoadingStateActivity implements Cour
             // resource id.
             creditView.setText(""+ detail.getTotalScore());
 
-            // type is 1-based: type 1 shows typeNames[0]. The index can be clamped to the array
-            // length, which makes the lookup throw, and then the index number is shown instead.
+            // type is 1-based: type 1 shows typeNames[0].
             int index = detail.getType() - 1;
             index = clampIndex(index, typeNames.length);
             try {
@@ -180,12 +179,12 @@ public class SyllabusDetailActivity extends LoadingStateActivity implements Cour
         }
     }
 
-    // Negative values become 0, values above length become length
+    // Negative values become 0, values past the last index become the last index
     private int clampIndex(int index, int length) {
         if (index < 0) {
             index = 0;
-        } else if (index > length) {
-            index = length;
+        } else if (index >= length) {
+            index = length - 1;
         }
         return index;
     }

@@ -35,7 +35,8 @@ public class RequestAlarmReceiver extends BroadcastReceiver {
         // the day's RemindDay entry was written.
         String today = DateUtil2.getToday();
         try {
-            String key = "remindDay:" + today;
+            // "the day before" (day index 0 of dayRemindValue) reminds of tomorrow's lessons
+            String key = "remindDay:" + (new SharedPreferencesUtil(context, "sdp_syllabus").getString("dayRemindValue", "0#19#0").matches("0#\\d+#\\d+") ? DateUtil2.getTomorrow() : today);
             Log.d("RequestAlarmReceiver", "KEY:" + key);
             SharedPreferencesUtil preferences = new SharedPreferencesUtil(context, "sdp_syllabus");
             String item = preferences.getString(key, "");
