@@ -1,8 +1,6 @@
 package com.nd.sdp.android.syllabus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +67,7 @@ public class SyllabusTest {
         assertNull(AppFactory.instance().getPage(app, PAGE + "nothing"));
     }
 
-    /** S1: the main page shows the current week of the seeded semester, marked in the week spinner. */
+    /** S1: the main page shows the current week of the seeded semester (within it, whatever the date), marked in the spinner. */
     @Test
     public void myTimetableShowsTheCurrentWeek() {
         Activity page = open(PAGE + "syllabus");
@@ -96,14 +94,14 @@ public class SyllabusTest {
     @Test
     public void courseOpensItsDetail() {
         Activity page = open(PAGE + "syllabus");
-        await(() -> text(page, "Programming in C\n@Lab D1") != null);
-        text(page, "Programming in C\n@Lab D1").performClick();
+        await(() -> text(page, "Advanced Mathematics\n@A101") != null);
+        text(page, "Advanced Mathematics\n@A101").performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals("105", started.getStringExtra("planId"));
+        assertEquals("101", started.getStringExtra("planId"));
         Activity detail = start(started);
-        await(() -> "Programming in C".equals(textOf(detail, R.id.syllabus_detail_lessonName_tv)));
-        assertEquals("Chen Jie", textOf(detail, R.id.syllabus_detail_teacher_tv));
-        assertEquals("Thu", textOf(detail, R.id.syllabus_detail_week_tv));
+        await(() -> "Advanced Mathematics".equals(textOf(detail, R.id.syllabus_detail_lessonName_tv)));
+        assertEquals("Li Ming", textOf(detail, R.id.syllabus_detail_teacher_tv));
+        assertEquals("Mon", textOf(detail, R.id.syllabus_detail_week_tv));
         assertEquals("Required", textOf(detail, R.id.syllabus_detail_lessonType_tv));
         assertEquals("Every week", textOf(detail, R.id.syllabus_detail_frequency_tv));
         assertEquals(View.GONE, detail.findViewById(R.id.syllabus_flyt_base_loading).getVisibility());
