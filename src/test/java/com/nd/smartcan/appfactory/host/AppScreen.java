@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -91,18 +92,29 @@ public class AppScreen {
         return controller.get();
     }
 
-    /** Opens the activities that the app started, as Android would; the last one is on top. */
+    /** Runs the services and opens the activities that the app started, as Android would; the last one is on top. */
     private static Activity follow(Activity top) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+        while (true) {
+            Intent next = shadowOf(app).getNextStartedService();
+            if (next != null) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
+                System.out.println("service: " + cls.getName());
+                Robolectric.buildService(cls, next).create().startCommand(0, 1);
+                settle();
+                continue;
+            }
+            next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                return top;
+            }
             if (next.getComponent() == null) {
                 System.out.println("started outside the app: " + next);
                 continue;
             }
             top = open(next);
         }
-        return top;
     }
 
     /** Lets background work (HTTP calls, Rx io threads) finish and the main looper deliver its results. */
