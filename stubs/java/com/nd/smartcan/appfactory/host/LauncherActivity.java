@@ -19,6 +19,9 @@ import java.util.List;
 public class LauncherActivity extends Activity {
     /** The pages of the project's components, as their callers open them. */
     static final String[] PAGES = {
+            "cmp://com.nd.social.emotionmall/category",
+            "cmp://com.nd.social.emotionmall/package?packageId=p1",
+            "cmp://com.nd.social.emotionmall/payment?packageId=p3",
     };
 
     private final List<String> shown = new ArrayList<>();

@@ -174,7 +174,7 @@ public class EmotionShowPresenter implements EmotionShowContract {
 					}
 					Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 				} else {
-					EmotionForwardHelper.INSTANCE.forwardEmotion(context, packageId);
+					EmotionForwardHelper.INSTANCE.forwardEmotion(context, emotionId);
 				}
 			}
 		};
