@@ -52,6 +52,7 @@ public final class LocalServer {
         services.clear();
         services.put("aqapi.portal.example", new UserCenterService());
         services.put("schedule.platform.example", new ScheduleService());
+        services.put("imemotion.portal.example", new EmotionMallService());
     }
 
     /** The service that stands in for the host, for tests that look at its state. */

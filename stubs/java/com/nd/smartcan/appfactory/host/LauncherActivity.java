@@ -22,6 +22,9 @@ public class LauncherActivity extends Activity {
             "cmp://com.nd.sdp.component.socialschedule/syllabus",
             "cmp://com.nd.sdp.component.socialschedule/detail?planId=101",
             "cmp://com.nd.sdp.component.socialschedule/setting",
+            "cmp://com.nd.social.emotionmall/category",
+            "cmp://com.nd.social.emotionmall/package?packageId=p1",
+            "cmp://com.nd.social.emotionmall/payment?packageId=p3",
     };
 
     private final List<String> shown = new ArrayList<>();
