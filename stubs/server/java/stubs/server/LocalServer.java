@@ -53,6 +53,7 @@ public final class LocalServer {
         services.put("aqapi.portal.example", new UserCenterService());
         services.put("schedule.platform.example", new ScheduleService());
         services.put("imemotion.portal.example", new EmotionMallService());
+        services.put("vip.portal.example", new VipService());
     }
 
     /** The service that stands in for the host, for tests that look at its state. */

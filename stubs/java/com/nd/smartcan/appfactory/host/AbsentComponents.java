@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.dataProvider.KvDataProviderBase;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
 /**
@@ -30,6 +31,31 @@ public final class AbsentComponents {
                 result.put("result", Boolean.FALSE);
                 new Handler(Looper.getMainLooper()).post(() -> host.triggerEvent(context, "payment_event_pay_result", result));
                 return null;
+            }
+        });
+        // payment: the pay ways it supports, for any payment channel asked (key: {source_component_id, payment_channel})
+        host.getDataCenter().addKvDataProvider(new KvDataProviderBase() {
+            @Override
+            public String getProviderName() {
+                return "com.nd.sdp.component.payment:support_payment_channel";
+            }
+
+            @Override
+            public String getString(String key) {
+                return "{\"pay_ways\":[{\"channel\":\"CHANNEL_CASH\",\"name\":\"Cash\"},"
+                        + "{\"channel\":\"CHANNEL_EMONEY\",\"name\":\"Coins\",\"coin\":true}]}";
+            }
+        });
+        // wallet: the coin's name ("emoneyname"), and the balance of a user (key: the uid), which is none
+        host.getDataCenter().addKvDataProvider(new KvDataProviderBase() {
+            @Override
+            public String getProviderName() {
+                return "com.nd.sdp.component.wallet:coin";
+            }
+
+            @Override
+            public String getString(String key) {
+                return "emoneyname".equals(key) ? "Coins" : key != null && key.matches("\\d+") ? "0" : null;
             }
         });
     }

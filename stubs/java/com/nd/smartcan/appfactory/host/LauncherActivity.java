@@ -25,6 +25,8 @@ public class LauncherActivity extends Activity {
             "cmp://com.nd.social.emotionmall/category",
             "cmp://com.nd.social.emotionmall/package?packageId=p1",
             "cmp://com.nd.social.emotionmall/payment?packageId=p3",
+            "cmp://com.nd.pbl.vip-component/openVip",
+            "cmp://com.nd.pbl.vip-component/upgradeVip",
     };
 
     private final List<String> shown = new ArrayList<>();

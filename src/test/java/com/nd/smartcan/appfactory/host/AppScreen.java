@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The app started under Robolectric, for StartApp (not a test: surefire skips it by its name). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,9 @@ public class AppScreen {
         if (showing) {
             System.out.println("Dialog: " + dialog.getClass().getName());
             print(dialog.getWindow().getDecorView(), 1);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
         String shot = System.getProperty("shot", "");
         if (!shot.isEmpty()) {
