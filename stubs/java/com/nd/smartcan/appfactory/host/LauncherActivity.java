@@ -19,6 +19,10 @@ import java.util.List;
 public class LauncherActivity extends Activity {
     /** The pages of the project's components, as their callers open them. */
     static final String[] PAGES = {
+            // reminder
+            "cmp://com.nd.social.socialreminder/list",
+            "cmp://com.nd.social.socialreminder/userSet?title=Blocked%20users",
+            "cmp://com.nd.social.socialreminder/chatSetting",
     };
 
     private final List<String> shown = new ArrayList<>();

@@ -57,7 +57,7 @@ public class ReminderSdkLog {
 			if (costTime >= MIN_TIME) {
 				String format = formatTime(beginTime);
 				// Resolves the placeholder against the reminder URL current at log time.
-				String p = path.replace("${MicroBlogUrl}", ReminderConfigInterface.INSTANCE.getRemindergUrl());
+				String p = path.replace("${ReminderUrl}", ReminderConfigInterface.INSTANCE.getRemindergUrl());
 				String costTimeS = String.valueOf(costTime);
 				String log = String.format(LOG_FORMAT, format, p, costTimeS);
 				Logger.w(TAG, log);

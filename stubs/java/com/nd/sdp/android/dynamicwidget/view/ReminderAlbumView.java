@@ -1,0 +1,12 @@
+package com.nd.sdp.android.dynamicwidget.view;
+
+import android.content.Context;
+
+import com.nd.sdp.android.dynamicwidget.view.base.ReminderItemBaseView;
+
+/** Stand-in (dynamic-uikit library): the content view of an album dynamic. */
+public class ReminderAlbumView extends ReminderItemBaseView {
+    public ReminderAlbumView(Context context) {
+        super(context);
+    }
+}
