@@ -52,6 +52,7 @@ public final class LocalServer {
         services.clear();
         services.put("aqapi.portal.example", new UserCenterService());
         services.put("dynamic.platform.example", new ReminderService());
+        services.put("pack2.platform.example", new BackpackService());
     }
 
     /** The service that stands in for the host, for tests that look at its state. */

@@ -56,7 +56,7 @@ public class ForbidListActivityTest {
         param.put("uids", new ArrayList<>(Arrays.asList(10002L, 10003L)));
         AppFactory.instance().triggerEvent(activity, "reminder_contact_choose_event", param);
         ViewGroup list = activity.findViewById(R.id.reminder_forbid_list);
-        waitFor("the users chosen", () -> list.getChildCount() == 3);
+        waitFor("the users chosen and the toast", () -> list.getChildCount() == 3 && ShadowToast.getLatestToast() != null);
         assertEquals(Arrays.asList(10005L, 10002L, 10003L), ReminderServiceFactory.INSTANCE.getReminderUserForbidService().getForbidUsers().getUids());
         assertEquals(activity.getString(R.string.reminder_main_list_forbid_user_success_toast), ShadowToast.getTextOfLatestToast());
     }

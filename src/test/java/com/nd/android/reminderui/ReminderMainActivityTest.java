@@ -83,7 +83,7 @@ public class ReminderMainActivityTest {
     public void forbiddingFromHeaderDropsTheUsersRows() throws Exception {
         ReminderMainActivity activity = openList();
         forbid(activity, 10002L);
-        waitFor("the rows to go", () -> !rowUids().contains(10002L));
+        waitFor("the rows to go and the toast", () -> !rowUids().contains(10002L) && ShadowToast.getLatestToast() != null);
         assertEquals(Arrays.asList(10003L, 0L, 10004L, 10003L), rowUids());
         assertEquals(Arrays.asList(10005L, 10002L), ReminderServiceFactory.INSTANCE.getReminderUserForbidService().getForbidUsers().getUids());
         assertEquals(activity.getString(R.string.reminder_main_list_forbid_user_success_toast), ShadowToast.getTextOfLatestToast());

@@ -3,6 +3,7 @@ package com.nd.smartcan.appfactory.host;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
@@ -31,6 +32,17 @@ public final class AbsentComponents {
                 new Handler(Looper.getMainLooper()).post(() -> host.triggerEvent(context, "payment_event_pay_result", result));
                 return null;
             }
+        });
+        // IM: this app sends no IM messages; a notice asked for (send luck) is logged
+        host.setAbsentAnswer("im_send_notice", (context, param) -> {
+            Log.i("AbsentComponents", "IM is not in this app; notice not sent: " + param);
+            return null;
+        });
+        // cloud album: no user's photos can be had in this app, which its callers take as a failure
+        host.setAbsentAnswer("cloudalbum_get_user_photos", (context, param) -> {
+            MapScriptable<String, Object> result = new MapScriptable<>();
+            result.put("result", "The cloud album is not in this app");
+            return result;
         });
     }
 }

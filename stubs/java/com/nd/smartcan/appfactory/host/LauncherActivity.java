@@ -23,6 +23,7 @@ public class LauncherActivity extends Activity {
             "cmp://com.nd.social.socialreminder/list",
             "cmp://com.nd.social.socialreminder/userSet?title=Blocked%20users",
             "cmp://com.nd.social.socialreminder/chatSetting",
+            "cmp://com.nd.social.socialreminder/sendLuck?uid=10002",
     };
 
     private final List<String> shown = new ArrayList<>();
