@@ -14,7 +14,6 @@ import com.nd.android.reminder.service.ReminderServiceFactory;
 import com.nd.android.reminderui.ReminderComponent;
 import com.nd.android.reminderui.bean.ReminderMainListItemInfo;
 import com.nd.sdp.android.reminderui.R;
-import com.nd.smartcan.frame.exception.DaoException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,40 +36,33 @@ public class ReminderUtils {
      * users added from the forbid service.
      */
     public static void setForbidUsersUid(final Activity activity, final ArrayList uids) {
-        Observable.create(new Observable.OnSubscribe<UserForbidList>() {
+        request(new Callable<UserForbidList>() {
             @Override
-            public void call(Subscriber<? super UserForbidList> subscriber) {
-                try {
-                    List<Long> list = new ArrayList<>();
-                    for (Object uid : uids) {
-                        list.add(Long.valueOf(String.valueOf(uid)));
-                    }
-                    subscriber.onNext(ReminderServiceFactory.INSTANCE.getReminderUserForbidService().setSingleUsers(list));
-                    subscriber.onCompleted();
-                } catch (DaoException | NumberFormatException e) {
-                    subscriber.onError(e);
+            public UserForbidList call() throws Exception {
+                List<Long> list = new ArrayList<>();
+                for (Object uid : uids) {
+                    list.add(Long.valueOf(String.valueOf(uid)));
                 }
+                return ReminderServiceFactory.INSTANCE.getReminderUserForbidService().setSingleUsers(list);
             }
-        }).subscribeOn(Schedulers.io())
-          .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new Subscriber<UserForbidList>() {
-              @Override
-              public void onCompleted() {
-              }
+        }, new Subscriber<UserForbidList>() {
+            @Override
+            public void onCompleted() {
+            }
 
-              @Override
-              public void onError(Throwable e) {
-                  LogUtils.e("dynamic_log", "forbid users: " + e.getMessage());
-                  SocialCommonToastUtil.display(activity, R.string.reminder_main_list_forbid_user_fail_toast);
-              }
+            @Override
+            public void onError(Throwable e) {
+                LogUtils.e("dynamic_log", "forbid users: " + e.getMessage());
+                SocialCommonToastUtil.display(activity, R.string.reminder_main_list_forbid_user_fail_toast);
+            }
 
-              @Override
-              public void onNext(UserForbidList result) {
-                  boolean success = result != null && !result.getUids().isEmpty();
-                  SocialCommonToastUtil.display(activity, success ? R.string.reminder_main_list_forbid_user_success_toast
-                          : R.string.reminder_main_list_forbid_user_fail_toast);
-              }
-          });
+            @Override
+            public void onNext(UserForbidList result) {
+                boolean success = result != null && !result.getUids().isEmpty();
+                SocialCommonToastUtil.display(activity, success ? R.string.reminder_main_list_forbid_user_success_toast
+                        : R.string.reminder_main_list_forbid_user_fail_toast);
+            }
+        });
     }
 
     public static boolean judgeNetWorkStatus(Context context) {

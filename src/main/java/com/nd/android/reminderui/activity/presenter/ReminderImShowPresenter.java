@@ -10,14 +10,11 @@ import com.nd.android.reminderui.utils.ReminderUtils;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.commons.util.system.SharedPreferencesUtil;
-import com.nd.smartcan.frame.exception.DaoException;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
-import rx.Observable;
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 import utils.LogUtils;
 
@@ -53,18 +50,13 @@ public class ReminderImShowPresenter {
 
     /** The user's latest dynamic of a type the chat screen shows; a failure gives none. */
     public void getData(final long uid) {
-        mSubscriptions.add(Observable.create(new Observable.OnSubscribe<List<ReminderMainListItemInfo>>() {
+        mSubscriptions.add(ReminderUtils.request(new Callable<List<ReminderMainListItemInfo>>() {
             @Override
-            public void call(Subscriber<? super List<ReminderMainListItemInfo>> subscriber) {
-                try {
-                    subscriber.onNext(ReminderUtils.toListItemInfos(ReminderServiceFactory.INSTANCE.getReminderListService()
-                            .getUserReminderList(uid, 0, 1, ReminderComponent.sDynamicChatType)));
-                    subscriber.onCompleted();
-                } catch (DaoException e) {
-                    subscriber.onError(e);
-                }
+            public List<ReminderMainListItemInfo> call() throws Exception {
+                return ReminderUtils.toListItemInfos(ReminderServiceFactory.INSTANCE.getReminderListService()
+                        .getUserReminderList(uid, 0, 1, ReminderComponent.sDynamicChatType));
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<ReminderMainListItemInfo>>() {
+        }, new Subscriber<List<ReminderMainListItemInfo>>() {
             @Override
             public void onCompleted() {
             }
@@ -86,23 +78,21 @@ public class ReminderImShowPresenter {
 
     /** Up to count cloud-album photos of the user; without an answer the map holds the error under "result". */
     public void getCloudAlbumData(final Context context, final long uid, final int count) {
-        mSubscriptions.add(Observable.create(new Observable.OnSubscribe<MapScriptable>() {
+        mSubscriptions.add(ReminderUtils.request(new Callable<MapScriptable>() {
             @Override
-            public void call(Subscriber<? super MapScriptable> subscriber) {
+            public MapScriptable call() {
                 MapScriptable<String, Object> param = new MapScriptable<>();
                 param.put("uid", uid);
                 param.put("count", count);
                 MapScriptable[] results = AppFactory.instance().triggerEventSync(context, EVENT_GET_CLOUD_ALBUM, param);
-                if (results == null) {
-                    MapScriptable<String, Object> failure = new MapScriptable<>();
-                    failure.put("result", "no cloud album answers");
-                    subscriber.onNext(failure);
-                } else {
-                    subscriber.onNext(results[0]);
+                if (results != null) {
+                    return results[0];
                 }
-                subscriber.onCompleted();
+                MapScriptable<String, Object> failure = new MapScriptable<>();
+                failure.put("result", "no cloud album answers");
+                return failure;
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<MapScriptable>() {
+        }, new Subscriber<MapScriptable>() {
             @Override
             public void onCompleted() {
             }

@@ -7,6 +7,7 @@ import com.nd.android.backpacksystem.sdk.BackpackSdk;
 import com.nd.android.backpacksystem.sdk.bean.Item;
 import com.nd.android.backpacksystem.sdk.bean.ItemType;
 import com.nd.android.reminderui.activity.viewInterface.ISendLuckPage;
+import com.nd.android.reminderui.utils.ReminderUtils;
 import com.nd.sdp.android.reminderui.R;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.Config.Bean.IConfigBean;
@@ -16,11 +17,8 @@ import com.nd.smartcan.commons.util.system.SharedPreferencesUtil;
 
 import java.util.concurrent.Callable;
 
-import rx.Observable;
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -134,30 +132,27 @@ public class SendLuckPresenter {
     }
 
     private <T> void run(Callable<T> call, final Action1<T> onResult) {
-        mSubscriptions.add(Observable.fromCallable(call)
-                                     .subscribeOn(Schedulers.io())
-                                     .observeOn(AndroidSchedulers.mainThread())
-                                     .subscribe(new Subscriber<T>() {
-                                         @Override
-                                         public void onCompleted() {
-                                             if (mView != null) {
-                                                 mView.onOpFinish();
-                                             }
-                                         }
+        mSubscriptions.add(ReminderUtils.request(call, new Subscriber<T>() {
+            @Override
+            public void onCompleted() {
+                if (mView != null) {
+                    mView.onOpFinish();
+                }
+            }
 
-                                         @Override
-                                         public void onError(Throwable e) {
-                                             if (mView != null) {
-                                                 mView.onError(e);
-                                             }
-                                         }
+            @Override
+            public void onError(Throwable e) {
+                if (mView != null) {
+                    mView.onError(e);
+                }
+            }
 
-                                         @Override
-                                         public void onNext(T result) {
-                                             if (mView != null) {
-                                                 onResult.call(result);
-                                             }
-                                         }
-                                     }));
+            @Override
+            public void onNext(T result) {
+                if (mView != null) {
+                    onResult.call(result);
+                }
+            }
+        }));
     }
 }
