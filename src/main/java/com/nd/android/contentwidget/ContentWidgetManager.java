@@ -73,8 +73,9 @@ public final class ContentWidgetManager {
                         String key = (String)keys.next();
                         Class clazz = Class.forName(contentViewJson.getString(key));
                         boolean isUse = false;
-                        // IContentView inherited from a superclass counts as well.
-                        Class[] interfaces = IContentView.class.isAssignableFrom(clazz) ? new Class[]{IContentView.class} : clazz.getInterfaces();
+                        Class[] interfaces = clazz.getInterfaces();
+                        // getInterfaces lists only the interfaces this class itself declares, so
+                        // IContentView inherited from a superclass does not count here.
                         if(interfaces != null && interfaces.length > 0) {
                             Class[] interfaceArray = interfaces;
                             int length = interfaces.length;

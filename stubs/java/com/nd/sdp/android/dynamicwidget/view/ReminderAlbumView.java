@@ -2,10 +2,11 @@ package com.nd.sdp.android.dynamicwidget.view;
 
 import android.content.Context;
 
+import com.nd.android.contentwidget.interfacer.IContentView;
 import com.nd.sdp.android.dynamicwidget.view.base.ReminderItemBaseView;
 
 /** Stand-in (dynamic-uikit library): the content view of an album dynamic. */
-public class ReminderAlbumView extends ReminderItemBaseView {
+public class ReminderAlbumView extends ReminderItemBaseView implements IContentView {
     public ReminderAlbumView(Context context) {
         super(context);
     }
