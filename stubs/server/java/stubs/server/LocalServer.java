@@ -54,6 +54,8 @@ public final class LocalServer {
         services.put("schedule.platform.example", new ScheduleService());
         services.put("imemotion.portal.example", new EmotionMallService());
         services.put("vip.portal.example", new VipService());
+        services.put("dynamic.platform.example", new ReminderService());
+        services.put("pack2.platform.example", new BackpackService());
     }
 
     /** The service that stands in for the host, for tests that look at its state. */

@@ -27,6 +27,10 @@ public class LauncherActivity extends Activity {
             "cmp://com.nd.social.emotionmall/payment?packageId=p3",
             "cmp://com.nd.pbl.vip-component/openVip",
             "cmp://com.nd.pbl.vip-component/upgradeVip",
+            "cmp://com.nd.social.socialreminder/list",
+            "cmp://com.nd.social.socialreminder/userSet?title=Blocked%20users",
+            "cmp://com.nd.social.socialreminder/chatSetting",
+            "cmp://com.nd.social.socialreminder/sendLuck?uid=10002",
     };
 
     private final List<String> shown = new ArrayList<>();
