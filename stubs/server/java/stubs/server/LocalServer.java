@@ -51,6 +51,9 @@ public final class LocalServer {
     public static synchronized void reset() {
         services.clear();
         services.put("aqapi.portal.example", new UserCenterService());
+        AuctionService auction = new AuctionService();
+        services.put("auction-server.platform.example", auction);
+        services.put("trade.platform.example", new TradeService(auction));
     }
 
     /** The service that stands in for the host, for tests that look at its state. */

@@ -5,7 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.dataProvider.KvDataProviderBase;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Part of the framework stand-in: the plain answers of components that are not in this app (payment, wallet,
@@ -14,6 +18,9 @@ import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 public final class AbsentComponents {
     /** What billing answers: this app can't take payments. */
     public static final String PAY_FAIL_MESSAGE = "Payment is not available in this app";
+
+    /** The payment component's currencies: the app's one coin. */
+    static final String CURRENCIES = "{\"currencies\":[{\"code\":\"EMONEY\",\"unit\":\"Gold\"}]}";
 
     private AbsentComponents() {
     }
@@ -30,6 +37,50 @@ public final class AbsentComponents {
                 result.put("result", Boolean.FALSE);
                 new Handler(Looper.getMainLooper()).post(() -> host.triggerEvent(context, "payment_event_pay_result", result));
                 return null;
+            }
+        });
+        // payment: its currencies, for any request key; observers of the key hear the answer too
+        host.getDataCenter().addKvDataProvider(new KvDataProviderBase() {
+            @Override
+            public String getProviderName() {
+                return "com.nd.sdp.component.payment:currency";
+            }
+
+            @Override
+            public String getString(String key) {
+                notifyChange(key, CURRENCIES);
+                return CURRENCIES;
+            }
+        });
+        // wallet: the coin's name, and every user's balance from the setting smartcan.wallet (5000 by default)
+        host.getDataCenter().addKvDataProvider(new KvDataProviderBase() {
+            @Override
+            public String getProviderName() {
+                return "com.nd.sdp.component.wallet:coin";
+            }
+
+            @Override
+            public String getString(String key) {
+                return "emoneyname".equals(key) ? "Gold" : System.getProperty("smartcan.wallet", "5000");
+            }
+        });
+        // address-manage: the default address from the setting smartcan.address ("consignee|mobile|address";
+        // empty: the user has none)
+        host.setAbsentAnswer("address.manage.event.default.address.request", new AppFactory.EventAnswer() {
+            @Override
+            public MapScriptable answer(Context context, MapScriptable param) {
+                String[] parts = System.getProperty("smartcan.address", "Lin Yue|13800000000|1 Example Road, Fuzhou").split("\\|");
+                if (parts.length < 3) {
+                    return null;
+                }
+                Map<String, Object> address = new HashMap<>();
+                address.put("address.id", "1");
+                address.put("consignee", parts[0]);
+                address.put("mobile", parts[1]);
+                address.put("address", parts[2]);
+                MapScriptable<String, Object> result = new MapScriptable<>();
+                result.put("consignee.info.selected", address);
+                return result;
             }
         });
     }

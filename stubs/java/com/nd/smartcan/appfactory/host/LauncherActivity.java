@@ -19,6 +19,9 @@ import java.util.List;
 public class LauncherActivity extends Activity {
     /** The pages of the project's components, as their callers open them. */
     static final String[] PAGES = {
+            "cmp://com.nd.social.component.auction/AuctionHome",
+            "cmp://com.nd.social.component.auction/AuctionDetail?auctionId=1",
+            "cmp://com.nd.social.component.auction/MyOrder",
     };
 
     private final List<String> shown = new ArrayList<>();

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.social.auction.R;
-import com.nostra13.universalimageloader.cache.disc.impl.TotalSizeLimitedDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -82,6 +81,7 @@ public class ImageLoaderConfig {
             ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(mContext)
                     .threadPriority(Thread.NORM_PRIORITY - 2)
                     .discCacheFileNameGenerator(new Md5FileNameGenerator())
+                    .diskCacheSize(DISC_CACHE_SIZE_128MB)
                     .memoryCache(new LRULimitedMemoryCache(4 * 1024 * 1024))
                     .tasksProcessingOrder(QueueProcessingType.LIFO)
                     .build();
@@ -117,9 +117,6 @@ public class ImageLoaderConfig {
                     .showImageForEmptyUri(R.drawable.auction_picture_default)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
                     .considerExifParams(true)
-                    .writeLog(false)
-                        .discCache(new TotalSizeLimitedDiscCache(getCacheImageFilePath(), DISC_CACHE_SIZE_128MB))
-                    .setNeedCheckExpired(true)
                     .build();
         } catch(Exception e) {
         }
@@ -141,9 +138,6 @@ public class ImageLoaderConfig {
                     .showImageForEmptyUri(R.drawable.auction_picture_default)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
                     .considerExifParams(true)
-                    .writeLog(false)
-                    .discCache(new TotalSizeLimitedDiscCache(getCacheImageFilePath(), DISC_CACHE_SIZE_128MB))
-                    .setNeedCheckExpired(true)
                     .build();
         } catch(Exception e) {
         }

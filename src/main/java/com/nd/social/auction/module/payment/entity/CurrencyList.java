@@ -1,0 +1,19 @@
+package com.nd.social.auction.module.payment.entity;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.List;
+
+/**
+ * <p>货币列表</p>
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class CurrencyList {
+	@JsonProperty("currencies")
+	private List<Currency> currencies;
+
+	public List<Currency> getCurrencies() {
+		return currencies;
+	}
+}
