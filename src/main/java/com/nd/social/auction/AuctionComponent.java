@@ -167,7 +167,7 @@ public class AuctionComponent extends ComponentBase{
                 resWrapper.setIntent(intent);
                 break;
             case "MyOrder":
-                resWrapper = new PageWrapper(AuctionDetail.class.getName(), pageUri);
+                resWrapper = new PageWrapper(MyAuctionActivity.class.getName(), pageUri);
                 intent = new Intent(context, MyAuctionActivity.class);
                 // Always passes the constant "1" as the int extra "myOrder".
                 fillWrapperForBundle(resWrapper, intent, "myOrder",

@@ -80,6 +80,19 @@ public class DetailTest {
         assertEquals("130Gold", text(again, R.id.detail_price_tv));
     }
 
+    /** A10: another user's bid pushed to the open detail page outbids the shown price; a no-sale push ends it. */
+    @Test
+    public void pushesReachTheDetail() {
+        Activity page = detail(1);
+        AuctionPages.push("auction_bidding", "{\"auction_id\":1,\"uid\":10003,\"bidding_price\":\"130\","
+                + "\"price_unit\":\"Gold\",\"name\":\"Porcelain tea set\",\"status\":1}");
+        assertEquals("130Gold", text(page, R.id.detail_price_tv));
+        assertEquals("Bids (4)", text(page, R.id.detail_bid_count_tv));
+        assertEquals("140", text(page, R.id.detail_auction_bid_price_tv));
+        AuctionPages.push("auction_fail", "{\"goods_id\":1}");
+        assertEquals("No sale", text(page, R.id.detail_status_tv));
+    }
+
     /** A4: + and - step the bid by the price step; - stops at the lowest bid. */
     @Test
     public void plusAndMinusStepTheBid() {
