@@ -56,6 +56,9 @@ public final class LocalServer {
         services.put("vip.portal.example", new VipService());
         services.put("dynamic.platform.example", new ReminderService());
         services.put("pack2.platform.example", new BackpackService());
+        AuctionService auction = new AuctionService();
+        services.put("auction-server.platform.example", auction);
+        services.put("trade.platform.example", new TradeService(auction));
     }
 
     /** The service that stands in for the host, for tests that look at its state. */

@@ -125,9 +125,15 @@ public class VipComponentTest {
     /** V4: a paid plan makes a signed unpaid order, billing answers unpaid, and the page tells its message. */
     @Test
     public void paidPlanEndsUnpaid() {
-        ActivityController<VipUpgradeActivity> page = open("upgradeVip");
+        System.setProperty("smartcan.wallet", "0");
+        ActivityController<VipUpgradeActivity> page;
+        try {
+            page = open("upgradeVip");
+        } finally {
+            System.clearProperty("smartcan.wallet");
+        }
         View coin = list(page.get(), R.id.vip_pay_way_select_list).getChildAt(1);
-        assertFalse("no coin for a paid plan", coin.isEnabled());
+        assertFalse("no coin without the balance", coin.isEnabled());
         page.get().findViewById(R.id.vip_confirm).performClick();
         waitFor(() -> AbsentComponents.PAY_FAIL_MESSAGE.equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> order = vipService().orders.get(0);

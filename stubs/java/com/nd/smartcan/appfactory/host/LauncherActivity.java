@@ -31,6 +31,9 @@ public class LauncherActivity extends Activity {
             "cmp://com.nd.social.socialreminder/userSet?title=Blocked%20users",
             "cmp://com.nd.social.socialreminder/chatSetting",
             "cmp://com.nd.social.socialreminder/sendLuck?uid=10002",
+            "cmp://com.nd.social.component.auction/AuctionHome",
+            "cmp://com.nd.social.component.auction/AuctionDetail?auctionId=1",
+            "cmp://com.nd.social.component.auction/MyOrder",
     };
 
     private final List<String> shown = new ArrayList<>();
