@@ -51,6 +51,7 @@ public final class LocalServer {
     public static synchronized void reset() {
         services.clear();
         services.put("aqapi.portal.example", new UserCenterService());
+        services.put("im-broadcasts.platform.example", new LiveService());
     }
 
     /** The service that stands in for the host, for tests that look at its state. */

@@ -19,6 +19,9 @@ import java.util.List;
 public class LauncherActivity extends Activity {
     /** The pages of the project's components, as their callers open them. */
     static final String[] PAGES = {
+            "cmp://com.nd.sdp.component.videolive/live_list",
+            "cmp://com.nd.sdp.component.videolive/live",
+            "cmp://com.nd.sdp.component.videolive/test_tab",
     };
 
     private final List<String> shown = new ArrayList<>();

@@ -60,7 +60,7 @@ public class BannerAdapter extends PagerAdapter {
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();
-        ImageLoader.getInstance().loadImage(ivBanner, videoLiveBroadcast.getBannerPath(), options, null);
+        ImageLoader.getInstance().displayImage(videoLiveBroadcast.getBannerPath(), ivBanner, options);
 
         // Add the banner to the ViewPager and return it
         container.addView(bannerView);

@@ -63,7 +63,7 @@ public class BroadcastViewHolder extends RecyclerView.ViewHolder implements View
 
         // The same placeholder is shown while loading, for an empty path and on failure. Images
         // are cached in memory and on disk.
-        ImageLoader.getInstance().loadImage(mImageView, videoLiveBroadcast.getBannerPath(),
+        ImageLoader.getInstance().displayImage(videoLiveBroadcast.getBannerPath(), mImageView,
                 new DisplayImageOptions.Builder()
                         .showImageOnLoading(R.drawable.hawking_live_video_window_background)
                         .showImageForEmptyUri(R.drawable.hawking_live_video_window_background)
@@ -71,7 +71,7 @@ public class BroadcastViewHolder extends RecyclerView.ViewHolder implements View
                         .imageScaleType(ImageScaleType.EXACTLY)
                         .cacheInMemory(true)
                         .cacheOnDisk(true)
-                        .build(), null);
+                        .build());
         // Set on every bind, but it always points at this holder, so repeated binds only replace
         // it with the same listener.
         itemView.setOnClickListener(this);

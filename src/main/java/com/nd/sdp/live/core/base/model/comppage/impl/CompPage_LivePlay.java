@@ -38,6 +38,6 @@ public final class CompPage_LivePlay extends CompPage_Base {
 
     @Override
     public PageWrapper getPage(Context context, PageUri pageUri) {
-        return new PageWrapper("com.nd.sdp.live.impl.page.SmartLivePlayActivity");
+        return new PageWrapper(SmartLivePlayActivity.class.getName());
     }
 }

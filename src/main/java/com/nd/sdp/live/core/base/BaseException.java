@@ -1,0 +1,7 @@
+package com.nd.sdp.live.core.base;
+
+public class BaseException extends Exception {
+    public BaseException(String message) {
+        super(message);
+    }
+}

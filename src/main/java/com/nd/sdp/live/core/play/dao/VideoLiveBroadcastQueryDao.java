@@ -1,0 +1,25 @@
+package com.nd.sdp.live.core.play.dao;
+
+import com.nd.sdp.live.core.base.model.SmartLiveEnvironment;
+import com.nd.sdp.live.core.play.entity.VideoLiveBroadcast;
+import com.nd.smartcan.frame.exception.DaoException;
+
+/** The broadcast of a given bid. */
+public class VideoLiveBroadcastQueryDao extends IVideoLiveBroadcastDao<VideoLiveBroadcast> {
+
+    private final String bid;
+
+    public VideoLiveBroadcastQueryDao(String bid) {
+        this.bid = bid;
+    }
+
+    @Override
+    protected String getResourceUri() {
+        return SmartLiveEnvironment.getLiveServerHost() + "/api/broadcasts/" + bid;
+    }
+
+    @Override
+    protected VideoLiveBroadcast requestBroadcastBySynchronization() throws DaoException {
+        return get();
+    }
+}

@@ -1,0 +1,4 @@
+package com.nd.sdp.liveplay.common.network.event;
+
+public class WifiSignalStrengthChanged {
+}

@@ -1,0 +1,111 @@
+package com.nd.sdp.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.nd.sdp.live.core.base.model.SmartLiveComConfig;
+import com.nd.sdp.live.core.base.model.SmartLiveEnvironment;
+import com.nd.sdp.live.impl.list.SmartLiveListActivity;
+import com.nd.sdp.live.impl.list.adapter.BroadcastListAdapter;
+import com.nd.sdp.live.impl.list.fragment.SmartLiveListFragment;
+import com.nd.sdp.live.impl.play.SmartLivePlayActivity;
+import com.nd.sdp.live.impl.play.view.UserRemindLayout;
+import com.nd.sdp.live.impl.temp.SmartLiveTestTabActivity;
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** L13, L1, L2, L10, L11: the component, its list, and watching a broadcast from the list or by page. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartLiveListTest extends LiveTestBase {
+    private static final String PAGES = "cmp://com.nd.sdp.component.videolive/";
+
+    /** L13: the component takes its server from VIDEO_LIVE_SER_URL, turns the chat off without IM, names its pages. */
+    @Test
+    public void componentIsSetUpFromTheConfig() {
+        assertTrue(SmartLiveEnvironment.getLiveServerHost(),
+                SmartLiveEnvironment.getLiveServerHost().matches("http://127\\.0\\.0\\.1:\\d+/im-broadcasts\\.platform\\.example"));
+        assertFalse(SmartLiveComConfig.isSmartLiveChatRoomEnable());
+        assertTrue(ImageLoader.getInstance().isInited());
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(SmartLivePlayActivity.class.getName(), AppFactory.instance().getPage(app, PAGES + "live").getClassName());
+        assertEquals(SmartLiveListActivity.class.getName(), AppFactory.instance().getPage(app, PAGES + "live_list").getClassName());
+        assertEquals(SmartLiveTestTabActivity.class.getName(), AppFactory.instance().getPage(app, PAGES + "test_tab").getClassName());
+    }
+
+    /** L1: the list shows the first page, loads the next when scrolled to its end, and starts again on refresh. */
+    @Test
+    public void listRefreshesAndLoadsMore() {
+        SmartLiveListActivity list = open(PAGES + "live_list");
+        RecyclerView rv = list.findViewById(R.id.rvBroadcast);
+        waitFor("first page", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 11);
+        assertEquals(BroadcastListAdapter.TYPE_PROGRESS, rv.getAdapter().getItemViewType(10));
+        assertEquals("Morning maths: fractions", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText());
+
+        rv.scrollToPosition(10);
+        waitFor("second page", () -> rv.getAdapter().getItemCount() == 12);
+        assertEquals(BroadcastListAdapter.TYPE_BROADCAST, rv.getAdapter().getItemViewType(11));
+
+        SmartLiveListFragment fragment = (SmartLiveListFragment) list.getSupportFragmentManager().findFragmentById(R.id.live_fragment_list);
+        fragment.mLiveListPresenter.getBroadcastList();
+        waitFor("refreshed", () -> rv.getAdapter().getItemCount() == 11);
+        assertNotNull(SmartLiveListActivity.sProducts);
+    }
+
+    /** L2: a tap on a live broadcast opens it; the server opens a watch session and the player plays its stream. */
+    @Test
+    public void tapOnALiveBroadcastPlaysIt() {
+        SmartLivePlayActivity page = tapInList(0);
+        waitFor("playing", () -> playing() && remind(page) == UserRemindLayout.Style.NONE);
+        assertEquals("Morning maths: fractions", ((TextView) page.findViewById(R.id.tv_live_title)).getText());
+        assertEquals(1, openSessions(1001));
+        assertTrue(playPath(), playPath().endsWith("/1001_2"));
+    }
+
+    /** L2: an ended broadcast gets no play URL from the server: the page says it is not live. */
+    @Test
+    public void tapOnAnEndedBroadcastSaysItIsNotLive() {
+        SmartLivePlayActivity page = tapInList(3);
+        waitFor("closed", () -> remind(page) == UserRemindLayout.Style.LIVE_CLOSED);
+        assertEquals(0, openSessions(1004));
+        assertTrue(player() == null);
+    }
+
+    private SmartLivePlayActivity tapInList(int position) {
+        SmartLiveListActivity list = open(PAGES + "live_list");
+        RecyclerView rv = list.findViewById(R.id.rvBroadcast);
+        waitFor("list", () -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(position) != null);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return next(list);
+    }
+
+    /** L10: the "live" page plays the broadcast that the server recommends. */
+    @Test
+    public void livePagePlaysTheRecommendedBroadcast() {
+        SmartLivePlayActivity page = open(PAGES + "live");
+        waitFor("playing", () -> playing() && remind(page) == UserRemindLayout.Style.NONE);
+        assertEquals("School concert", ((TextView) page.findViewById(R.id.tv_live_title)).getText());
+        assertEquals(1, openSessions(1003));
+    }
+
+    /** L11: the test tab's button opens the play page, which plays the recommended broadcast. */
+    @Test
+    public void testTabOpensThePlayPage() {
+        Activity tab = open(PAGES + "test_tab");
+        tab.findViewById(R.id.btn_open_im_test).performClick();
+        SmartLivePlayActivity page = next(tab);
+        waitFor("playing", () -> playing() && openSessions(1003) == 1);
+    }
+}
