@@ -11,8 +11,8 @@ import java.util.Map;
 /**
  * Part of the local stand-in server: the live video service (VIDEO_LIVE_SER_URL). Broadcasts and watch types
  * (products) are seeded from live.json. Watching a live broadcast opens a watch session (hid) for the signed-in
- * user and gives the play URL of the watch type. The viewers of a broadcast are its seeded audience plus its open
- * sessions.
+ * user and gives the play URL of the watch type; the session is kept alive and closed by its hid. The viewers of
+ * a broadcast are its seeded audience plus its open sessions.
  */
 public class LiveService extends Service {
     private static final int STATUS_BROADCASTING = 1;
@@ -57,6 +57,10 @@ public class LiveService extends Service {
             Map<String, Object> b = broadcast(r.param("bid"));
             return b == null ? notFound(r) : ok(view(b));
         });
+        on("GET", "/api/broadcasts/{bid}/members/count", r -> {
+            Map<String, Object> b = broadcast(r.param("bid"));
+            return b == null ? notFound(r) : ok(Map.of("count", viewers(b)));
+        });
         on("POST", "/api/broadcasts/{bid}/actions/watch", r -> {
             Map<String, Object> b = broadcast(r.param("bid"));
             Object type = r.bodyMap().get("watch_type");
@@ -77,6 +81,23 @@ public class LiveService extends Service {
             session.put("open", true);
             session.put("beats", 0);
             sessions.put(String.valueOf(lastHid), session);
+            return ok(playParams(session));
+        });
+        // keep-alive (POST) and close (DELETE) of the caller's open session
+        on("POST", "/api/broadcasts/{bid}/actions/watch/{hid}/{watch_type}", r -> {
+            Map<String, Object> session = openSession(r);
+            if (session == null) {
+                return error(404, "LIVE/WATCH_NOT_FOUND", "no open watch " + r.path);
+            }
+            session.put("beats", (Integer) session.get("beats") + 1);
+            return ok(playParams(session));
+        });
+        on("DELETE", "/api/broadcasts/{bid}/actions/watch/{hid}/{watch_type}", r -> {
+            Map<String, Object> session = openSession(r);
+            if (session == null) {
+                return error(404, "LIVE/WATCH_NOT_FOUND", "no open watch " + r.path);
+            }
+            session.put("open", false);
             return ok(playParams(session));
         });
     }
@@ -118,6 +139,13 @@ public class LiveService extends Service {
         Map<String, Object> view = new LinkedHashMap<>(b);
         view.put("num", viewers(b));
         return view;
+    }
+
+    private Map<String, Object> openSession(Request r) {
+        Map<String, Object> s = sessions.get(r.param("hid"));
+        boolean matches = s != null && Boolean.TRUE.equals(s.get("open")) && String.valueOf(s.get("bid")).equals(r.param("bid"))
+                && String.valueOf(s.get("watch_type")).equals(r.param("watch_type")) && s.get("uid").equals(uid(r));
+        return matches ? s : null;
     }
 
     private static Map<String, Object> playParams(Map<String, Object> session) {

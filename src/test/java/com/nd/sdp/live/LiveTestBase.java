@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
+import com.nd.sdp.live.impl.list.SmartLiveListActivity;
 import com.nd.sdp.live.impl.play.SmartLivePlayActivity;
 import com.nd.sdp.live.impl.play.view.UserRemindLayout;
 import com.nd.sdp.liveplay.common.core.VideoLiveMediaPlayer;
@@ -29,18 +31,24 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import rx.schedulers.TestScheduler;
 import stubs.server.LiveService;
 import stubs.server.LocalServer;
 
-/** Opens the live pages as the app does, on the local server, with the timers on a test clock. */
+/**
+ * Opens the live pages as the app does, on the local server, with the timers on a test clock and the background
+ * work (Rx io) done at once, in order.
+ */
 public abstract class LiveTestBase {
+    protected static final String PAGES = "cmp://com.nd.sdp.component.videolive/";
     protected final TestScheduler clock = new TestScheduler();
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         RxJavaHooks.setOnComputationScheduler(s -> clock);
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         allowPlayPageStart();
         network(ConnectivityManager.TYPE_MOBILE);
     }
@@ -83,6 +91,15 @@ public abstract class LiveTestBase {
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         AppFactory.instance().goPage(launcher, uri);
         return launcher;
+    }
+
+    /** Opens the list, then the play page of the broadcast at that position, by a tap. */
+    protected SmartLivePlayActivity openFromList(int position) {
+        SmartLiveListActivity list = open(PAGES + "live_list");
+        RecyclerView rv = list.findViewById(R.id.rvBroadcast);
+        waitFor("list", () -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(position) != null);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return next(list);
     }
 
     /** The activity that the given one started, created and resumed. */

@@ -3,8 +3,8 @@ package com.nd.sdp.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 /** L13, L1, L2, L10, L11: the component, its list, and watching a broadcast from the list or by page. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartLiveListTest extends LiveTestBase {
-    private static final String PAGES = "cmp://com.nd.sdp.component.videolive/";
-
     /** L13: the component takes its server from VIDEO_LIVE_SER_URL, turns the chat off without IM, names its pages. */
     @Test
     public void componentIsSetUpFromTheConfig() {
@@ -67,7 +65,7 @@ public class SmartLiveListTest extends LiveTestBase {
     /** L2: a tap on a live broadcast opens it; the server opens a watch session and the player plays its stream. */
     @Test
     public void tapOnALiveBroadcastPlaysIt() {
-        SmartLivePlayActivity page = tapInList(0);
+        SmartLivePlayActivity page = openFromList(0);
         waitFor("playing", () -> playing() && remind(page) == UserRemindLayout.Style.NONE);
         assertEquals("Morning maths: fractions", ((TextView) page.findViewById(R.id.tv_live_title)).getText());
         assertEquals(1, openSessions(1001));
@@ -77,18 +75,10 @@ public class SmartLiveListTest extends LiveTestBase {
     /** L2: an ended broadcast gets no play URL from the server: the page says it is not live. */
     @Test
     public void tapOnAnEndedBroadcastSaysItIsNotLive() {
-        SmartLivePlayActivity page = tapInList(3);
+        SmartLivePlayActivity page = openFromList(3);
         waitFor("closed", () -> remind(page) == UserRemindLayout.Style.LIVE_CLOSED);
         assertEquals(0, openSessions(1004));
-        assertTrue(player() == null);
-    }
-
-    private SmartLivePlayActivity tapInList(int position) {
-        SmartLiveListActivity list = open(PAGES + "live_list");
-        RecyclerView rv = list.findViewById(R.id.rvBroadcast);
-        waitFor("list", () -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(position) != null);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return next(list);
+        assertNull(player());
     }
 
     /** L10: the "live" page plays the broadcast that the server recommends. */

@@ -2,14 +2,21 @@ package com.nd.sdp.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.nd.liveplay.core.config.VideoLivePlayConfigurationImp;
 import com.nd.sdp.live.impl.play.SmartLivePlayActivity;
@@ -17,16 +24,21 @@ import com.nd.sdp.live.impl.play.view.UserRemindLayout;
 import com.nd.sdp.liveplay.common.VideoLivePlayKit;
 import com.nd.sdp.liveplay.common.exception.BaseVideoLiveError;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** L3, L12: the player on the play page, and the play kit that drives it. */
+/** L3, L8, L9, L12: the player on the play page, its chat and danmaku, its rotation, and the play kit. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartLivePlayTest extends LiveTestBase {
-    private static final String LIVE = "cmp://com.nd.sdp.component.videolive/live";
+    private static final String LIVE = PAGES + "live";
 
     /** L3: the player pauses and plays again with the page, and is released when the page closes. */
     @Test
@@ -53,6 +65,80 @@ public class SmartLivePlayTest extends LiveTestBase {
         page.findViewById(R.id.fl_danmaku_container).performClick();
         assertSame(UserRemindLayout.Style.LIVE_LOADING, remind(page));
         waitFor("playing", () -> playing() && remind(page) == UserRemindLayout.Style.NONE);
+    }
+
+    /** L3: network changes reach the player of a play page opened after another one closed. */
+    @Test
+    public void networkChangesReachTheNextPlayPage() throws Exception {
+        controller(open(LIVE)).pause().stop().destroy();
+        allowPlayPageStart();
+        SmartLivePlayActivity page = open(LIVE);
+        waitFor("playing", () -> playing() && remind(page) == UserRemindLayout.Style.NONE);
+        network(ConnectivityManager.TYPE_WIFI);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        assertEquals(page.getString(R.string.live_remind_net_is_connnection), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** L8: without IM the chat panel says so and the title is set; in landscape the danmaku shows over the video. */
+    @Test
+    public void chatIsOffAndDanmakuShowsInLandscape() {
+        SmartLivePlayActivity page = open(LIVE);
+        waitFor("title", () -> "School concert".contentEquals(((TextView) page.findViewById(R.id.tv_live_title)).getText()));
+        ViewGroup chat = page.findViewById(R.id.fl_chat_portrait_cos);
+        assertEquals(page.getString(R.string.live_chat_room_off), ((TextView) chat.findViewById(R.id.live_tv_chat_state)).getText());
+        CheckBox danmaku = chat.findViewById(R.id.live_cb_danmaku);
+        danmaku.setChecked(false);
+        rotate(page);
+        assertNotNull(chat.findViewById(R.id.live_tv_chat_state));
+        danmaku.setChecked(true);
+        settle();
+        ViewGroup danmakuContainer = page.findViewById(R.id.fl_danmaku_container);
+        assertEquals(1, danmakuContainer.getChildCount());
+        page.onMessageReceived("Hello");
+        assertEquals("Hello", ((TextView) ((ViewGroup) danmakuContainer.getChildAt(0)).getChildAt(0)).getText());
+    }
+
+    /** L9: full screen fills the screen with the video; taps slide the tools bar, which hides by itself; back returns. */
+    @Test
+    public void fullScreenAndToolsBar() {
+        SmartLivePlayActivity page = open(LIVE);
+        waitFor("playing", () -> playing() && remind(page) == UserRemindLayout.Style.NONE);
+        View display = page.findViewById(R.id.rl_display_part);
+        int portraitHeight = display.getLayoutParams().height;
+        rotate(page);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, display.getLayoutParams().height);
+        View toolsBar = page.findViewById(R.id.smart_live_tools_bar);
+        View tapArea = page.findViewById(R.id.fl_danmaku_container);
+        tapArea.performClick();
+        animate();
+        assertEquals(View.GONE, toolsBar.getVisibility());
+        tapArea.performClick();
+        animate();
+        assertEquals(View.VISIBLE, toolsBar.getVisibility());
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        settle();
+        animate();
+        assertEquals(View.GONE, toolsBar.getVisibility());
+        page.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("port");
+        controller(page).configurationChange();
+        assertEquals(portraitHeight, display.getLayoutParams().height);
+        assertFalse(page.isFinishing());
+    }
+
+    /** The full-screen button, then the screen turning as Android turns it. */
+    private void rotate(SmartLivePlayActivity page) {
+        page.findViewById(R.id.iv_switch_orientation).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("land");
+        controller(page).configurationChange();
+        settle();
+    }
+
+    private static void animate() {
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
     /** L12: the kit shows a named player in a container, plays, pauses, resets and releases it. */

@@ -44,7 +44,7 @@ public abstract class VideoLiveMediaPlayerManager<C extends VideoLivePlayConfigu
 
     /**
      * Checked again inside the lock, so only the first caller creates the checker and registers
-     * the network receiver. Later calls do nothing, even with a different context.
+     * the network receiver, until removePlayer unregisters it. Calls in between do nothing.
      */
     public void init(Context context) {
         if (networkChecker == null) {
@@ -148,6 +148,7 @@ public abstract class VideoLiveMediaPlayerManager<C extends VideoLivePlayConfigu
             SdkDebugUtils.getInstance().logd(getClass().getSimpleName(), "networkEvents.unregister()");
             networkEvents.unregister();
             networkEvents = null;
+            networkChecker = null;
         }
         if (!checkArray()) {
             SdkDebugUtils.getInstance().logd(getClass().getSimpleName(), "removePlayer: getPlayerMap is null");

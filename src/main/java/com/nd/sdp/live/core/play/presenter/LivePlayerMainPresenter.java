@@ -47,7 +47,7 @@ public class LivePlayerMainPresenter implements LivePlayerMainContract.Presenter
         // live-state check.
         jumpStyle = obj != null ? 1 : 0;
         videoLiveBroadcastDao = IVideoLiveBroadcastDao.newInstance(jumpStyle, obj != null ? String.valueOf(obj.getBid()) : "");
-        videoLiveBroadcastDao.getObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<VideoLiveBroadcast>() {
+        mStartBroadcastSubscription = videoLiveBroadcastDao.getObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<VideoLiveBroadcast>() {
             @Override
             public void onCompleted() {
                 mStartBroadcastSubscription = null;
@@ -156,7 +156,7 @@ public class LivePlayerMainPresenter implements LivePlayerMainContract.Presenter
                     // a non-null object, and the charge timer is not restarted.
                     playParams = new PlayParams();
                 } else {
-                    mMonitor.maintainChargeTimer(getBroadcast().getBid(), getBroadcast().getHid(), getBroadcast().getCurrentWatchType());
+                    mMonitor.maintainChargeTimer(getBroadcast().getBid(), playParams.getHid(), playParams.getCurrentWatchType());
                 }
                 mVideoLiveBroadcast.setPlayParams(playParams);
                 if (callback != null && callback.canOperateView()) {
@@ -190,6 +190,7 @@ public class LivePlayerMainPresenter implements LivePlayerMainContract.Presenter
     public void destory() {
         // The live check and the member timer are always stopped. The charge timer is stopped only
         // when a broadcast is known, because it needs the bid, hid and watch type.
+        if (mStartBroadcastSubscription != null) mStartBroadcastSubscription.unsubscribe();
         mMonitor.stopLiveCheck();
         mMonitor.stopAccountTimer();
         if (getBroadcast() != null) {
