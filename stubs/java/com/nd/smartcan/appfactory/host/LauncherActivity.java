@@ -34,6 +34,9 @@ public class LauncherActivity extends Activity {
             "cmp://com.nd.social.component.auction/AuctionHome",
             "cmp://com.nd.social.component.auction/AuctionDetail?auctionId=1",
             "cmp://com.nd.social.component.auction/MyOrder",
+            "cmp://com.nd.sdp.component.videolive/live_list",
+            "cmp://com.nd.sdp.component.videolive/live",
+            "cmp://com.nd.sdp.component.videolive/test_tab",
     };
 
     private final List<String> shown = new ArrayList<>();
