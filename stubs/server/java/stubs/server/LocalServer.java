@@ -59,6 +59,7 @@ public final class LocalServer {
         AuctionService auction = new AuctionService();
         services.put("auction-server.platform.example", auction);
         services.put("trade.platform.example", new TradeService(auction));
+        services.put("trading.portal.example", services.get("trade.platform.example"));
     }
 
     /** The service that stands in for the host, for tests that look at its state. */

@@ -3,6 +3,7 @@ package stubs.server;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.core.type.TypeReference;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -10,11 +11,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the local stand-in server: the trade service ({@code trade_api_host}), the orders of the auctions.
+ * Part of the local stand-in server: the trade service ({@code trade_api_host}; the reward's {@code trade_url}), the
+ * orders of the auctions.
  * An auction that ends with a winner gets an order of its winner for the winning price, seeded from orders.json
  * for the auctions that ended before the server started. An order is unpaid (0) until the payment component
  * pays it (billing is a stand-in that never does), and closed (5) once unpaid past three days after the end;
- * a shipped order (2) is received (3) when the buyer confirms it.
+ * a shipped order (2) is received (3) when the buyer confirms it. It also keeps the rewards (seed rewards.json): a
+ * reward order is unpaid (0) until paid (1), and only the paid ones count among an object's rewards.
  */
 public class TradeService extends Service {
     private static final long PAY_DAYS_MS = 3L * 24 * 60 * 60 * 1000;
@@ -28,8 +31,21 @@ public class TradeService extends Service {
         long updateTime;
     }
 
+    static class Reward {
+        @JsonProperty("order_id") String orderId;
+        @JsonProperty("biz_type") String bizType;
+        @JsonProperty("reward_id") String rewardId;
+        @JsonProperty("summary") String summary;
+        @JsonProperty("sender") long sender;
+        @JsonProperty("recv_user_id") String receiver;
+        @JsonProperty("type") String type;
+        @JsonProperty("amount") BigDecimal amount;
+        @JsonProperty("status") int status;
+    }
+
     private final AuctionService auctions;
     private final Map<Long, Order> orders = new LinkedHashMap<>();
+    private final Map<String, Reward> rewards = new LinkedHashMap<>();
 
     public TradeService(AuctionService auctions) {
         this.auctions = auctions;
@@ -39,6 +55,10 @@ public class TradeService extends Service {
             o.buyer = g.winner(System.currentTimeMillis());
             o.updateTime = g.end;
             orders.put(o.goodsId, o);
+        }
+        for (Reward w : seed("rewards.json", new TypeReference<List<Reward>>() {
+        })) {
+            rewards.put(w.orderId, w);
         }
 
         on("GET", "/v0.1/orders", r -> {
@@ -64,6 +84,11 @@ public class TradeService extends Service {
             return o == null ? notFound() : ok(view(o));
         });
         on("POST", "/v0.1/orders/{id}/voucher", r -> {
+            Reward w = rewards.get(r.param("id"));
+            if (w != null && w.sender == AuctionService.uid(r)) {
+                return ok(Map.of("charge", Map.of("order_id", w.orderId, "amount", w.amount.toPlainString(),
+                        "currency", w.type, "subject", w.summary)));
+            }
             Order o = find(r);
             if (o == null) {
                 return notFound();
@@ -88,6 +113,27 @@ public class TradeService extends Service {
             o.status = 3;
             o.updateTime = System.currentTimeMillis();
             return ok(delivery(o));
+        });
+        on("POST", "/v0.1/rewards", r -> {
+            Reward w = r.body(Reward.class);
+            w.orderId = String.valueOf(700001 + rewards.size());
+            w.bizType = r.query.get("biz_type");
+            w.sender = AuctionService.uid(r);
+            w.status = 0;
+            rewards.put(w.orderId, w);
+            return ok(Map.of("order_id", w.orderId, "status", w.status,
+                    "pay", Map.of("amount", w.amount.toPlainString(), "currency", w.type)));
+        });
+        on("GET", "/v0.1/rewards", r -> {
+            int count = 0;
+            BigDecimal amount = BigDecimal.ZERO;
+            for (Reward w : rewards.values()) {
+                if (w.status == 1 && w.bizType.equals(r.query.get("biz_type")) && w.rewardId.equals(r.query.get("reward_id"))) {
+                    count++;
+                    amount = amount.add(w.amount);
+                }
+            }
+            return ok(Map.of("count", count, "amount", amount.toPlainString()));
         });
     }
 

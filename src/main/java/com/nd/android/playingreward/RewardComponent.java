@@ -123,6 +123,7 @@ public class RewardComponent extends ComponentBase {
         // The id is stored before the trade SDK is initialised.
         sComponentId = this.getId();
         SocialLoginListenerUtils.getInstance();
+        mTradeURL = getServerUrl(TRADE_URL);
         TradeSdkManager.getInstance().init(new TradeSdkListener(this));
     }
 

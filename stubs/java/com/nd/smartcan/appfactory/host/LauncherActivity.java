@@ -1,11 +1,14 @@
 package com.nd.smartcan.appfactory.host;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.component.ICallBackListener;
 import com.nd.smartcan.appfactory.vm.PageUri;
 
 import java.util.ArrayList;
@@ -34,7 +37,11 @@ public class LauncherActivity extends Activity {
             "cmp://com.nd.social.component.auction/AuctionHome",
             "cmp://com.nd.social.component.auction/AuctionDetail?auctionId=1",
             "cmp://com.nd.social.component.auction/MyOrder",
+            "cmp://com.nd.social.playingreward/rewardPanel?reward_biz_type=microblog&reward_recv_user_id=10003"
+                    + "&reward_id=post-1&reward_summary=A%20walk%20by%20the%20sea",
     };
+
+    private static final int REQUEST_PAGE = 1;
 
     private final List<String> shown = new ArrayList<>();
 
@@ -50,7 +57,34 @@ public class LauncherActivity extends Activity {
         ListView list = new ListView(this);
         list.setId(android.R.id.list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, shown));
-        list.setOnItemClickListener((parent, view, position, id) -> AppFactory.instance().goPage(this, shown.get(position)));
+        list.setOnItemClickListener((parent, view, position, id) -> open(shown.get(position)));
         setContentView(list);
+    }
+
+    /** Opens a page as its callers do: the reward panel for a result, which a toast shows; the others by goPage. */
+    void open(String page) {
+        PageUri uri = new PageUri(page);
+        if (!"rewardPanel".equals(uri.getPageName())) {
+            AppFactory.instance().goPage(this, page);
+            return;
+        }
+        AppFactory.instance().goPageForResult(uri, new ICallBackListener() {
+            @Override
+            public Activity getActivityContext() {
+                return LauncherActivity.this;
+            }
+
+            @Override
+            public int getRequestCode() {
+                return REQUEST_PAGE;
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_PAGE) {
+            Toast.makeText(this, "Result " + resultCode + ": " + (data == null ? null : data.getExtras()), Toast.LENGTH_LONG).show();
+        }
     }
 }

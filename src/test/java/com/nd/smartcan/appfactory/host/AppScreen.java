@@ -16,11 +16,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.AppFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppScreen {
+    /** The activities opened, each with its intent; the last one is on top. */
+    private static final List<Object[]> opened = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -52,11 +57,19 @@ public class AppScreen {
         String page = System.getProperty("page", "main");
         if (!page.isEmpty() && !page.equals("main")) {
             System.out.println("page: " + page);
-            AppFactory.instance().goPage(top, page);
+            ((LauncherActivity) top).open(page);
             top = follow(top);
         }
         String click = System.getProperty("click", "");
-        if (!click.isEmpty()) {
+        if (click.equals("logout")) {
+            // the user signs out, as the login component (not in this app) would let them
+            System.out.println("logout");
+            UCManager.getInstance().signOut();
+            settle();
+            for (Activity a : AppFactory.instance().getActivities()) {
+                System.out.println("  " + a.getClass().getName() + (a.isFinishing() ? ": closed" : ": open"));
+            }
+        } else if (!click.isEmpty()) {
             int id = app.getResources().getIdentifier(click, "id", app.getPackageName());
             View v = id == 0 ? null : top.findViewById(id);
             if (v == null) {
@@ -92,11 +105,13 @@ public class AppScreen {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(new Object[]{controller.get(), intent});
         settle();
         return controller.get();
     }
 
-    /** Runs the services and opens the activities that the app started, as Android would; the last one is on top. */
+    /** Runs the services and opens the activities that the app started, as Android would; the last one is on top.
+     *  An activity that finishes hands its result to the one below it, which is on top again. */
     private static Activity follow(Activity top) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         while (true) {
@@ -110,6 +125,15 @@ public class AppScreen {
                 continue;
             }
             next = shadowOf(app).getNextStartedActivity();
+            if (next == null && top.isFinishing() && opened.size() > 1) {
+                Object[] done = opened.remove(opened.size() - 1);
+                top = (Activity) opened.get(opened.size() - 1)[0];
+                System.out.println("finished: " + done[0].getClass().getName());
+                shadowOf(top).receiveResult((Intent) done[1], shadowOf((Activity) done[0]).getResultCode(),
+                        shadowOf((Activity) done[0]).getResultIntent());
+                settle();
+                continue;
+            }
             if (next == null) {
                 return top;
             }

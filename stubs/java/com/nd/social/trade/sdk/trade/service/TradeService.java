@@ -8,13 +8,16 @@ import com.nd.social.trade.sdk.trade.bean.DeliverInfo;
 import com.nd.social.trade.sdk.trade.bean.OrderInfo;
 import com.nd.social.trade.sdk.trade.bean.OrderInfoList;
 import com.nd.social.trade.sdk.trade.bean.PayVoucher;
+import com.nd.social.trade.sdk.trade.bean.RewardSummary;
 import com.nd.social.trade.sdk.trade.bean.TradeConfigParam;
 import com.nd.social.trade.sdk.trade.bean.request.OrderListRequestParam;
+import com.nd.social.trade.sdk.trade.bean.request.RewardOrderParam;
 
 /**
  * Stand-in (trade SDK): the trade service over REST, under the address of the SDK's config:
  * {@code GET v0.1/orders}, {@code GET v0.1/orders/{id}}, {@code POST v0.1/orders/{id}/voucher},
- * {@code POST v0.1/orders/{id}/receipt}, each with the business type; failures come as DaoException.
+ * {@code POST v0.1/orders/{id}/receipt}, {@code POST v0.1/rewards} (a reward order), {@code GET v0.1/rewards}
+ * (the rewards of an object), each with the business type; failures come as DaoException.
  */
 public class TradeService implements ITradeService {
     private final TradeSdkManager manager;
@@ -24,7 +27,11 @@ public class TradeService implements ITradeService {
     }
 
     private ClientResource resource(TradeConfigParam param, String path) {
-        ClientResource resource = new ClientResource(manager.getTradeUri() + "/v0.1/orders" + path);
+        return resource(param, "/v0.1/orders", path);
+    }
+
+    private ClientResource resource(TradeConfigParam param, String collection, String path) {
+        ClientResource resource = new ClientResource(manager.getTradeUri() + collection + path);
         resource.addQueryParam("biz_type", param.getBizType());
         return resource;
     }
@@ -64,6 +71,26 @@ public class TradeService implements ITradeService {
     public DeliverInfo doReceiveGood(TradeConfigParam param, String orderId) throws DaoException {
         try {
             return resource(param, "/" + orderId + "/receipt").post(null, DeliverInfo.class);
+        } catch (ResourceException e) {
+            throw new DaoException(e);
+        }
+    }
+
+    @Override
+    public OrderInfo createRewardOrder(TradeConfigParam param, RewardOrderParam request) throws DaoException {
+        try {
+            return resource(param, "/v0.1/rewards", "").post(request, OrderInfo.class);
+        } catch (ResourceException e) {
+            throw new DaoException(e);
+        }
+    }
+
+    @Override
+    public RewardSummary getRewardSummary(TradeConfigParam param, String rewardId) throws DaoException {
+        ClientResource resource = resource(param, "/v0.1/rewards", "");
+        resource.addQueryParam("reward_id", rewardId);
+        try {
+            return resource.get(RewardSummary.class);
         } catch (ResourceException e) {
             throw new DaoException(e);
         }
