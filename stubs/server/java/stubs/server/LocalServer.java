@@ -60,6 +60,7 @@ public final class LocalServer {
         services.put("auction-server.platform.example", auction);
         services.put("trade.platform.example", new TradeService(auction));
         services.put("im-broadcasts.platform.example", new LiveService());
+        services.put("trading.portal.example", services.get("trade.platform.example"));
     }
 
     /** The service that stands in for the host, for tests that look at its state. */
