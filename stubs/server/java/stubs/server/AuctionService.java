@@ -20,7 +20,6 @@ import java.util.regex.Pattern;
  * the start price or the highest bid plus the step, in steps) and read the bids.
  */
 public class AuctionService extends Service {
-    private static final Pattern UID = Pattern.compile("userid=(\\d+)");
     private static final Pattern FILTER = Pattern.compile("bidding_price (lt|gt) (\\S+)");
     private static final long MINUTE = 60_000L;
 
@@ -96,13 +95,13 @@ public class AuctionService extends Service {
             goods.put(g.id, g);
         }
 
-        on("GET", "/v0.1/auction/goods", r -> page(r, listed(uid(r), 0)));
-        on("GET", "/v0.1/auction/user/registered_goods", r -> page(r, listed(uid(r), 1)));
-        on("GET", "/v0.1/auction/user/terminated_goods", r -> page(r, listed(uid(r), 2)));
+        on("GET", "/v0.1/auction/goods", r -> page(r, listed(r.caller(), 0)));
+        on("GET", "/v0.1/auction/user/registered_goods", r -> page(r, listed(r.caller(), 1)));
+        on("GET", "/v0.1/auction/user/terminated_goods", r -> page(r, listed(r.caller(), 2)));
         on("GET", "/v0.1/auction/agreement", r -> ok(Map.of("content", agreement)));
         on("GET", "/v0.1/auction/goods/{id}", r -> {
             Goods g = find(r.param("id"));
-            return g == null || g.offShelf ? missing(g) : ok(view(g, uid(r)));
+            return g == null || g.offShelf ? missing(g) : ok(view(g, r.caller()));
         });
         on("POST", "/v0.1/auction/goods/{id}/register", this::register);
         on("POST", "/v0.1/bidding", this::bid);
@@ -123,12 +122,6 @@ public class AuctionService extends Service {
             }
             return page(r, bids);
         });
-    }
-
-    /** The caller: the user of the Authorization header, or 0. */
-    static long uid(Request r) {
-        Matcher m = UID.matcher(String.valueOf(r.header("Authorization")));
-        return m.find() ? Long.parseLong(m.group(1)) : 0;
     }
 
     /** The on-shelf goods as the user sees them: all (phase 0), or those the user signed up for that are
@@ -221,7 +214,7 @@ public class AuctionService extends Service {
     }
 
     private Response register(Request r) throws Exception {
-        long uid = uid(r);
+        long uid = r.caller();
         Goods g = find(r.param("id"));
         Map<String, Object> address = r.bodyMap();
         if (uid == 0) {
@@ -245,7 +238,7 @@ public class AuctionService extends Service {
     }
 
     private Response bid(Request r) throws Exception {
-        long uid = uid(r);
+        long uid = r.caller();
         Map<String, Object> body = r.bodyMap();
         String auctionId = String.valueOf(body.get("auction_id"));
         String price = String.valueOf(body.get("bidding_price"));

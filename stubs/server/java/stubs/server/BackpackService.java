@@ -29,9 +29,9 @@ public class BackpackService extends Service {
             Map<String, Object> type = itemTypes.get(r.param("code"));
             return type == null ? error(404, "BACKPACK/ITEM_TYPE_NOT_FOUND", "No such item type") : ok(type);
         });
-        on("GET", "/v0.3/items/count", r -> ok(countBody(count(ReminderService.caller(r), (int) r.queryLong("item_type_id", 0)))));
+        on("GET", "/v0.3/items/count", r -> ok(countBody(count(r.caller(), (int) r.queryLong("item_type_id", 0)))));
         on("POST", "/v0.3/items/actions/give", r -> {
-            long me = ReminderService.caller(r);
+            long me = r.caller();
             Map<String, Object> body = r.bodyMap();
             int type = (int) ReminderService.number(body.get("item_type_id"));
             long receiver = ReminderService.number(body.get("receiver"));
@@ -57,7 +57,7 @@ public class BackpackService extends Service {
     /** Every call needs a signed-in caller. */
     @Override
     public Response handle(Request request) {
-        return ReminderService.caller(request) <= 0 ? error(401, "BACKPACK/UNAUTHORIZED", "sign in first") : super.handle(request);
+        return request.caller() <= 0 ? error(401, "BACKPACK/UNAUTHORIZED", "sign in first") : super.handle(request);
     }
 
     /** How many items of the type the user owns. */

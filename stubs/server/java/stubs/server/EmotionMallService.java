@@ -139,11 +139,9 @@ public class EmotionMallService extends Service {
         return null;
     }
 
-    /** The caller, from the header "Authorization: DEBUG userid=<uid>"; someone unknown has nothing. */
+    /** The caller; someone unknown has nothing. */
     private Member member(Request r) {
-        String auth = String.valueOf(r.header("Authorization"));
-        String uid = auth.substring(auth.indexOf('=') + 1);
-        return data.users.computeIfAbsent(uid, k -> new Member());
+        return data.users.computeIfAbsent(String.valueOf(r.caller()), k -> new Member());
     }
 
     private static Response notFound(String id) {

@@ -66,7 +66,7 @@ public class LiveService extends Service {
             Object type = r.bodyMap().get("watch_type");
             if (b == null) {
                 return notFound(r);
-            } else if (uid(r) == null) {
+            } else if (r.caller() == 0) {
                 return error(401, "LIVE/UNAUTHORIZED", "sign in to watch");
             } else if (!isLive(b)) {
                 return error(403, "LIVE/BROADCAST_NOT_LIVE", "broadcast " + r.param("bid") + " is not live");
@@ -77,7 +77,7 @@ public class LiveService extends Service {
             session.put("hid", String.valueOf(++lastHid));
             session.put("bid", b.get("bid"));
             session.put("watch_type", type);
-            session.put("uid", uid(r));
+            session.put("uid", r.caller());
             session.put("open", true);
             session.put("beats", 0);
             sessions.put(String.valueOf(lastHid), session);
@@ -144,7 +144,7 @@ public class LiveService extends Service {
     private Map<String, Object> openSession(Request r) {
         Map<String, Object> s = sessions.get(r.param("hid"));
         boolean matches = s != null && Boolean.TRUE.equals(s.get("open")) && String.valueOf(s.get("bid")).equals(r.param("bid"))
-                && String.valueOf(s.get("watch_type")).equals(r.param("watch_type")) && s.get("uid").equals(uid(r));
+                && String.valueOf(s.get("watch_type")).equals(r.param("watch_type")) && s.get("uid").equals(r.caller());
         return matches ? s : null;
     }
 
@@ -153,11 +153,5 @@ public class LiveService extends Service {
         params.put("hid", session.get("hid"));
         params.put("playurl", "rtmp://stream.live.example/live/" + session.get("bid") + "_" + session.get("watch_type"));
         return params;
-    }
-
-    /** The signed-in caller, from "Authorization: DEBUG userid=<uid>", or null. */
-    private static String uid(Request r) {
-        String auth = r.header("Authorization");
-        return auth != null && auth.startsWith("DEBUG userid=") ? auth.substring("DEBUG userid=".length()) : null;
     }
 }

@@ -37,7 +37,7 @@ public class ReminderService extends Service {
         ((Map<String, Boolean>) seed.get("privacy")).forEach((uid, on) -> chatDynamic.put(Long.parseLong(uid), on));
 
         on("GET", "/v0.1/reminders", r -> {
-            long me = caller(r);
+            long me = r.caller();
             Set<Long> forbidden = forbidsOf(me);
             return page(r, d -> number(d.get("uid")) != me && !forbidden.contains(number(d.get("uid"))));
         });
@@ -46,9 +46,9 @@ public class ReminderService extends Service {
             boolean shown = chatDynamic.getOrDefault(uid, true);
             return page(r, d -> shown && number(d.get("uid")) == uid);
         });
-        on("GET", "/v0.1/forbids", r -> ok(forbidList(forbidsOf(caller(r)))));
+        on("GET", "/v0.1/forbids", r -> ok(forbidList(forbidsOf(r.caller()))));
         on("POST", "/v0.1/forbids", r -> {
-            long me = caller(r);
+            long me = r.caller();
             List<Long> added = new ArrayList<>();
             for (Object uid : uids(r)) {
                 long u = number(uid);
@@ -60,13 +60,13 @@ public class ReminderService extends Service {
             return ok(forbidList(added));
         });
         on("POST", "/v0.1/forbids/actions/remove", r -> {
-            Set<Long> set = forbidsOf(caller(r));
+            Set<Long> set = forbidsOf(r.caller());
             uids(r).forEach(uid -> set.remove(number(uid)));
             return ok(forbidList(set));
         });
-        on("GET", "/v0.1/privacy", r -> ok(privacy(caller(r))));
+        on("GET", "/v0.1/privacy", r -> ok(privacy(r.caller())));
         on("POST", "/v0.1/privacy", r -> {
-            long me = caller(r);
+            long me = r.caller();
             Object on = r.bodyMap().get("chat_dynamic");
             if (!(on instanceof Boolean)) {
                 return error(400, "REMINDER/INVALID_ARGUMENT", "chat_dynamic must be true or false");
@@ -76,16 +76,10 @@ public class ReminderService extends Service {
         });
     }
 
-    /** The signed-in caller, from the Authorization header; 0 for none. */
-    static long caller(Request r) {
-        String auth = r.header("Authorization");
-        return auth == null || !auth.startsWith("DEBUG userid=") ? 0 : Long.parseLong(auth.substring("DEBUG userid=".length()).trim());
-    }
-
     /** Every call needs a signed-in caller. */
     @Override
     public Response handle(Request request) {
-        return caller(request) <= 0 ? error(401, "REMINDER/UNAUTHORIZED", "sign in first") : super.handle(request);
+        return request.caller() <= 0 ? error(401, "REMINDER/UNAUTHORIZED", "sign in first") : super.handle(request);
     }
 
     private Response page(Request r, Predicate<Map<String, Object>> filter) {

@@ -149,6 +149,12 @@ public abstract class Service {
             return headers == null ? null : headers.getFirst(name);
         }
 
+        /** The signed-in caller, from the header "Authorization: DEBUG userid=<uid>"; 0 for none. */
+        public long caller() {
+            String auth = header("Authorization");
+            return auth == null || !auth.startsWith("DEBUG userid=") ? 0 : Long.parseLong(auth.substring("DEBUG userid=".length()).trim());
+        }
+
         /** The query value as a number, or the default when absent or not a number. */
         public long queryLong(String name, long defaultValue) {
             try {

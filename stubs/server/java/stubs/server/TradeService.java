@@ -62,7 +62,7 @@ public class TradeService extends Service {
         }
 
         on("GET", "/v0.1/orders", r -> {
-            long uid = AuctionService.uid(r);
+            long uid = r.caller();
             List<Order> mine = new ArrayList<>();
             for (Order o : settled().values()) {
                 if (o.buyer == uid && "auction".equals(r.query.get("biz_type"))) {
@@ -85,7 +85,7 @@ public class TradeService extends Service {
         });
         on("POST", "/v0.1/orders/{id}/voucher", r -> {
             Reward w = rewards.get(r.param("id"));
-            if (w != null && w.sender == AuctionService.uid(r)) {
+            if (w != null && w.sender == r.caller()) {
                 return ok(Map.of("charge", Map.of("order_id", w.orderId, "amount", w.amount.toPlainString(),
                         "currency", w.type, "subject", w.summary)));
             }
@@ -118,7 +118,7 @@ public class TradeService extends Service {
             Reward w = r.body(Reward.class);
             w.orderId = String.valueOf(700001 + rewards.size());
             w.bizType = r.query.get("biz_type");
-            w.sender = AuctionService.uid(r);
+            w.sender = r.caller();
             w.status = 0;
             rewards.put(w.orderId, w);
             return ok(Map.of("order_id", w.orderId, "status", w.status,
@@ -162,7 +162,7 @@ public class TradeService extends Service {
     /** The caller's order of the path, or null. */
     private Order find(Request r) {
         for (Order o : settled().values()) {
-            if (orderId(o).equals(r.param("id")) && o.buyer == AuctionService.uid(r)) {
+            if (orderId(o).equals(r.param("id")) && o.buyer == r.caller()) {
                 return o;
             }
         }

@@ -123,8 +123,7 @@ public class VipService extends Service {
     }
 
     private static String caller(Request r) {
-        String auth = r.header("Authorization");
-        return auth == null ? "" : auth.replaceFirst(".*userid=", "");
+        return String.valueOf(r.caller());
     }
 
     /** The caller's own request, signed with the key last issued to the caller (which it uses up). */
