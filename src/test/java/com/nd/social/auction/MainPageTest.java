@@ -35,7 +35,7 @@ public class MainPageTest {
 
     private static Activity home() {
         Activity page = open("AuctionHome");
-        waitFor("the list", () -> list(page).getAdapter().getCount() > 1);
+        waitFor("the list", () -> list(page).getAdapter().getCount() > list(page).getHeaderViewsCount() + list(page).getFooterViewsCount());
         return page;
     }
 
