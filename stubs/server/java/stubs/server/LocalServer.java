@@ -80,8 +80,7 @@ public final class LocalServer {
                 service = services.get(host);
             }
             byte[] body = exchange.getRequestBody().readAllBytes();
-            String override = exchange.getRequestHeaders().getFirst("X-HTTP-Method-Override");
-            Service.Request request = new Service.Request(override != null ? override : exchange.getRequestMethod(),
+            Service.Request request = new Service.Request(exchange.getRequestMethod(),
                     slash < 0 ? "/" : path.substring(slash), exchange.getRequestURI().getRawQuery(),
                     new String(body, StandardCharsets.UTF_8), exchange.getRequestHeaders());
             response = service == null ? Service.error(404, "SYS/NOT_FOUND", "no service " + host) : service.handle(request);

@@ -10,7 +10,6 @@ import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.Config.IConfigManager;
 import com.nd.smartcan.appfactory.appfactoryContextWrapper.SmcContext;
 import com.nd.smartcan.appfactory.businessInterface.IJsonListCreator;
-import com.nd.smartcan.appfactory.businessInterface.IJsonMapCreator;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.component.ICallBackListener;
 import com.nd.smartcan.appfactory.dataProvider.outInterface.IDataCenter;
@@ -132,11 +131,6 @@ public class AppFactory {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("generated config " + name + " missing", e);
         }
-    }
-
-    /** Host only: the generated page table (G_zhCN_pages_pages). */
-    public Map<String, Object> getPages() {
-        return ((IJsonMapCreator) generated("G_zhCN_pages_pages")).createMap();
     }
 
     public IConfigManager getConfigManager() {

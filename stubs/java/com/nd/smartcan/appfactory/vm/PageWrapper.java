@@ -11,7 +11,6 @@ import java.util.Map;
  */
 public class PageWrapper {
     private final String className;
-    private final PageUri pageUri;
     private final Map<String, String> param = new LinkedHashMap<>();
     private Intent intent;
 
@@ -21,15 +20,10 @@ public class PageWrapper {
 
     public PageWrapper(String className, PageUri pageUri) {
         this.className = className;
-        this.pageUri = pageUri;
     }
 
     public String getClassName() {
         return className;
-    }
-
-    public PageUri getPageUri() {
-        return pageUri;
     }
 
     public void setParam(String key, String value) {

@@ -90,10 +90,6 @@ public class ClientResource {
         return read(request("PUT", body), type);
     }
 
-    public <T> T patch(Object body, Class<T> type) throws ResourceException {
-        return read(request("PATCH", body), type);
-    }
-
     public String delete() throws ResourceException {
         return request("DELETE", null);
     }
@@ -143,12 +139,7 @@ public class ClientResource {
             connection = (HttpURLConnection) new URL(target).openConnection();
             connection.setConnectTimeout(TIMEOUT_MS);
             connection.setReadTimeout(TIMEOUT_MS);
-            if ("PATCH".equals(method)) {
-                connection.setRequestMethod("POST");
-                connection.setRequestProperty("X-HTTP-Method-Override", "PATCH");
-            } else {
-                connection.setRequestMethod(method);
-            }
+            connection.setRequestMethod(method);
             connection.setRequestProperty("Accept", "application/json");
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
             long uid = UCManager.getInstance().getCurrentUid();
@@ -158,7 +149,7 @@ public class ClientResource {
             for (Map.Entry<String, String> h : headers.entrySet()) {
                 connection.setRequestProperty(h.getKey(), h.getValue());
             }
-            if (payload != null || "POST".equals(method) || "PUT".equals(method) || "PATCH".equals(method)) {
+            if (payload != null || "POST".equals(method) || "PUT".equals(method)) {
                 connection.setDoOutput(true);
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(payload == null ? new byte[0] : payload);

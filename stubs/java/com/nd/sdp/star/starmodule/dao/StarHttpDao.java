@@ -5,6 +5,7 @@ import java.util.Map;
 /**
  * Stand-in (star module SDK): an HTTP DAO. {@code ${key}} in the uri is filled from the parameters; a result
  * asked as String is the body as it is, any other type is read from the JSON body.
+ * doGet and doPost go through {@link #doRequest}, so an implementation that overrides doRequest sees every request.
  */
 public interface StarHttpDao {
     enum RequestType {
@@ -14,7 +15,12 @@ public interface StarHttpDao {
     <C> C doRequest(RequestType requestType, String uri, Object data, Map<String, Object> parameters,
                     Class<? extends C> entityCls) throws Exception;
 
-    <C> C doGet(String uri, Map<String, Object> parameters, Class<? extends C> entityCls) throws Exception;
+    default <C> C doGet(String uri, Map<String, Object> parameters, Class<? extends C> entityCls) throws Exception {
+        return doRequest(RequestType.GET, uri, null, parameters, entityCls);
+    }
 
-    <C> C doPost(String uri, Object data, Map<String, Object> parameters, Class<? extends C> entityCls) throws Exception;
+    default <C> C doPost(String uri, Object data, Map<String, Object> parameters, Class<? extends C> entityCls)
+            throws Exception {
+        return doRequest(RequestType.POST, uri, data, parameters, entityCls);
+    }
 }

@@ -52,14 +52,4 @@ public class StarHttpDaoImpl implements StarHttpDao {
         }
         return body == null || body.isEmpty() ? null : ClientResourceUtils.stringToObj(body, entityCls);
     }
-
-    @Override
-    public <C> C doGet(String uri, Map<String, Object> parameters, Class<? extends C> entityCls) throws Exception {
-        return doRequest(RequestType.GET, uri, null, parameters, entityCls);
-    }
-
-    @Override
-    public <C> C doPost(String uri, Object data, Map<String, Object> parameters, Class<? extends C> entityCls) throws Exception {
-        return doRequest(RequestType.POST, uri, data, parameters, entityCls);
-    }
 }

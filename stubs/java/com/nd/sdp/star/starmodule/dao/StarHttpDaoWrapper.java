@@ -3,8 +3,7 @@ package com.nd.sdp.star.starmodule.dao;
 import java.util.Map;
 
 /**
- * Stand-in (star module SDK): a DAO that hands its requests on to another. doGet and doPost go through
- * {@link #doRequest}, so a subclass that overrides doRequest sees every request.
+ * Stand-in (star module SDK): a DAO that hands its requests on to another.
  */
 public class StarHttpDaoWrapper implements StarHttpDao {
     private final StarHttpDao dao;
@@ -17,15 +16,5 @@ public class StarHttpDaoWrapper implements StarHttpDao {
     public <C> C doRequest(RequestType requestType, String uri, Object data, Map<String, Object> parameters,
                            Class<? extends C> entityCls) throws Exception {
         return dao.doRequest(requestType, uri, data, parameters, entityCls);
-    }
-
-    @Override
-    public <C> C doGet(String uri, Map<String, Object> parameters, Class<? extends C> entityCls) throws Exception {
-        return doRequest(RequestType.GET, uri, null, parameters, entityCls);
-    }
-
-    @Override
-    public <C> C doPost(String uri, Object data, Map<String, Object> parameters, Class<? extends C> entityCls) throws Exception {
-        return doRequest(RequestType.POST, uri, data, parameters, entityCls);
     }
 }
