@@ -63,6 +63,8 @@ public abstract class LiveTestBase {
         settle();
         RxJavaHooks.reset();
         allowPlayPageStart();
+        // as in a new process: only the next app's start loads the watch types
+        SmartLiveListActivity.sProducts = null;
     }
 
     /** The play page refuses launches in quick succession (by wall-clock): tests start it at once. */

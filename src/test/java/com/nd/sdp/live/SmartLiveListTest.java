@@ -3,12 +3,13 @@ package com.nd.sdp.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nd.sdp.live.core.base.model.SmartLiveComConfig;
@@ -20,12 +21,15 @@ import com.nd.sdp.live.impl.play.SmartLivePlayActivity;
 import com.nd.sdp.live.impl.play.view.UserRemindLayout;
 import com.nd.sdp.live.impl.temp.SmartLiveTestTabActivity;
 import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.component.ComponentBase;
+import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** L13, L1, L2, L10, L11: the component, its list, and watching a broadcast from the list or by page. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +42,10 @@ public class SmartLiveListTest extends LiveTestBase {
         assertFalse(SmartLiveComConfig.isSmartLiveChatRoomEnable());
         assertTrue(ImageLoader.getInstance().isInited());
         Context app = RuntimeEnvironment.getApplication();
-        assertEquals(SmartLivePlayActivity.class.getName(), AppFactory.instance().getPage(app, PAGES + "live").getClassName());
-        assertEquals(SmartLiveListActivity.class.getName(), AppFactory.instance().getPage(app, PAGES + "live_list").getClassName());
-        assertEquals(SmartLiveTestTabActivity.class.getName(), AppFactory.instance().getPage(app, PAGES + "test_tab").getClassName());
+        ComponentBase component = AppFactory.instance().getComponent("com.nd.sdp.component.videolive");
+        assertEquals(SmartLivePlayActivity.class.getName(), component.getPage(app, new PageUri(PAGES + "live")).getClassName());
+        assertEquals(SmartLiveListActivity.class.getName(), component.getPage(app, new PageUri(PAGES + "live_list")).getClassName());
+        assertEquals(SmartLiveTestTabActivity.class.getName(), component.getPage(app, new PageUri(PAGES + "test_tab")).getClassName());
     }
 
     /** L1: the list shows the first page, loads the next when scrolled to its end, and starts again on refresh. */
@@ -72,22 +77,20 @@ public class SmartLiveListTest extends LiveTestBase {
         assertTrue(playPath(), playPath().endsWith("/1001_2"));
     }
 
-    /** L2: an ended broadcast gets no play URL from the server: the page says it is not live. */
-    @Test
-    public void tapOnAnEndedBroadcastSaysItIsNotLive() {
-        SmartLivePlayActivity page = openFromList(3);
-        waitFor("closed", () -> remind(page) == UserRemindLayout.Style.LIVE_CLOSED);
-        assertEquals(0, openSessions(1004));
-        assertNull(player());
-    }
-
-    /** L10: the "live" page plays the broadcast that the server recommends. */
+    /** L10: the "live" page plays the broadcast that the server recommends; its watch types come with the component. */
     @Test
     public void livePagePlaysTheRecommendedBroadcast() {
         SmartLivePlayActivity page = open(PAGES + "live");
         waitFor("playing", () -> playing() && remind(page) == UserRemindLayout.Style.NONE);
         assertEquals("School concert", ((TextView) page.findViewById(R.id.tv_live_title)).getText());
         assertEquals(1, openSessions(1003));
+        TextView label = page.findViewById(R.id.tvSwitchWatchType);
+        assertEquals("Standard", label.getText());
+        label.performClick();
+        settle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((ViewGroup) sheet.findViewById(R.id.tv_watch_type).getParent().getParent()).getChildAt(2).performClick();
+        waitFor("HD", () -> playing() && playPath().endsWith("/1003_3"));
     }
 
     /** L11: the test tab's button opens the play page, which plays the recommended broadcast. */

@@ -56,6 +56,22 @@ public class SmartLiveWatchTest extends LiveTestBase {
         waitFor("playing again", () -> playing() && remind(page) == UserRemindLayout.Style.NONE && openSessions(1003) == 1);
     }
 
+    /** L4: after a poll that fails (the broadcast can't be had for a moment), the next live check still runs. */
+    @Test
+    public void liveCheckRunsAgainAfterAFailedPoll() {
+        SmartLivePlayActivity page = openFromList(2);
+        waitFor("playing", () -> playing() && openSessions(1003) == 1);
+        ((MediaPlayer.MediaPlayerCompletedListener) player()).onCompleted();
+        waitFor("closed", () -> remind(page) == UserRemindLayout.Style.LIVE_CLOSED && openSessions(1003) == 0);
+        server().broadcast("1003").put("bid", 0);
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        settle();
+        server().broadcast("0").put("bid", 1003);
+        ((MediaPlayer.MediaPlayerCompletedListener) player()).onCompleted();
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        waitFor("playing again", () -> playing() && remind(page) == UserRemindLayout.Style.NONE && openSessions(1003) == 1);
+    }
+
     /** L4: when the server recommends another broadcast in place of the closed one, the page asks to leave. */
     @Test
     public void closedBroadcastReplacedByAnotherForcesExit() {

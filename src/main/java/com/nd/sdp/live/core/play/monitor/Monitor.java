@@ -134,8 +134,8 @@ public class Monitor implements IMonitor {
             mVideoLiveBroadcastDao = IVideoLiveBroadcastDao.newInstance(type,
                     String.valueOf(bid));
         }
-        // Polling starts only when the field is null. Only stopLiveCheck clears it, so after an
-        // error the field stays set and a new call does nothing until stopLiveCheck runs.
+        // Polling starts only when the field is null. stopLiveCheck clears it, and so does an error,
+        // after which a new call starts the poll again.
         if (mPollingBroadcastSubscription == null) {
             AppDebugUtils.logd(getClass().getSimpleName(), "无直播自检-开始");
             // There is no observeOn here, unlike the other polls, so these callbacks run on
@@ -155,6 +155,7 @@ public class Monitor implements IMonitor {
                         @Override
                         public void onError(Throwable throwable) {
                             AppDebugUtils.logd(getClass().getSimpleName(), "无直播自检-出错，错误信息为：" + throwable);
+                            mPollingBroadcastSubscription = null;
                         }
 
                         @Override
