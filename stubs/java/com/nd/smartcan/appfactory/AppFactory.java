@@ -18,7 +18,6 @@ import com.nd.smartcan.appfactory.host.ConfigManager;
 import com.nd.smartcan.appfactory.host.DataCenter;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
-import com.nd.smartcan.appfactory.vm.PageWrapper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -171,13 +170,6 @@ public class AppFactory {
         if (component != null) {
             component.goPage(context, uri);
         }
-    }
-
-    /** Host only: the page that a component answers for the address, or null. */
-    public PageWrapper getPage(Context context, String url) {
-        PageUri uri = new PageUri(url);
-        ComponentBase component = target(uri);
-        return component == null ? null : component.getPage(context, uri);
     }
 
     public void goPageForResult(PageUri uri, ICallBackListener listener) {

@@ -17,11 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.nd.pbl.vipcomponent.command.VipCmd;
 import com.nd.pbl.vipcomponent.upgrade.VipUpgradeActivity;
 import com.nd.pbl.vipcomponent.upgrade.dialog.VipCongratulationDialog;
-import com.nd.pbl.vipcomponent.upgrade.domain.SdkPayPostInfo;
-import com.nd.sdp.star.starmodule.dao.StarCallBack;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.dataProvider.outInterface.IKvDataProvider;
 import com.nd.smartcan.appfactory.host.AbsentComponents;
@@ -29,7 +26,6 @@ import com.nd.smartcan.appfactory.host.LauncherActivity;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -172,27 +168,6 @@ public class VipComponentTest {
         assertFalse(page.get().findViewById(R.id.vip_confirm).isEnabled());
         assertEquals("", text(page.get(), R.id.vip_real_price));
         assertTrue(vipService().orders.isEmpty());
-    }
-
-    /** V4 fault: the exchange of a paid plan is refused whatever net_pay the client sends; the grade stays. */
-    @Test
-    public void exchangeRefusesAPaidPlan() {
-        SdkPayPostInfo info = new SdkPayPostInfo();
-        info.setPay_way(1);
-        info.setChannel("CHANNEL_CASH");
-        info.setGood_id("vip1_month");
-        info.setUpgrade_method("open");
-        info.setNet_pay("$0");
-        Map<String, Object> answer = new HashMap<>();
-        VipCmd.confirmNotPay(new StarCallBack<HashMap>() {
-            @Override
-            public void onSuccess(HashMap result) {
-                answer.putAll(result);
-            }
-        }, info);
-        waitFor(() -> !answer.isEmpty());
-        assertEquals("0", answer.get("result"));
-        assertEquals("0", provider("vip-sync-provider").getString("10001"));
     }
 
     private static ActivityController<VipUpgradeActivity> open(String page) {

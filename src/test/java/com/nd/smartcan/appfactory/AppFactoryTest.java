@@ -92,7 +92,6 @@ public class AppFactoryTest {
         Application app = RuntimeEnvironment.getApplication();
         AppFactory.instance().goPage(app, "cmp://com.nd.no.such/page?x=1");
         AppFactory.instance().goPage(app, "null?uid=1&id=2");
-        assertNull(AppFactory.instance().getPage(app, "cmp://com.nd.social.im/chat_list"));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertNull(AppFactory.instance().triggerEventSync(app, "no.such.event", new MapScriptable<String, Object>()));
     }

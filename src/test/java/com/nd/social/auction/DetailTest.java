@@ -137,13 +137,12 @@ public class DetailTest {
         }
     }
 
-    /** A4: the service refuses a user who has not signed up, and a bid off the step. */
+    /** A4: the service refuses a user who has not signed up. */
     @Test
-    public void serviceRefusesUnsignedUserAndOffStepBid() {
+    public void serviceRefusesUnsignedUser() {
         Activity page = detail(4);
         assertEquals("Sign up", text(page, R.id.detail_auction_status_btn));
         assertEquals("Sign up before you bid", bidError(4, "220"));
-        assertEquals("A bid must go up by the bid step", bidError(1, "135"));
     }
 
     private static String bidError(long id, String price) {

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.social.auction.model.IRequestCallback;
 import com.nd.social.auction.model.TradeManager;
 import com.nd.social.auction.module.myauction.view.AppliedItemView;
@@ -54,7 +55,8 @@ public class MyAuctionTest {
     @Test
     public void tabsListTheUsersAuctions() {
         assertEquals(MyAuctionActivity.class.getName(),
-                AppFactory.instance().getPage(RuntimeEnvironment.getApplication(), AuctionPages.PAGE + "MyOrder").getClassName());
+                AppFactory.instance().getComponent("com.nd.social.component.auction")
+                        .getPage(RuntimeEnvironment.getApplication(), new PageUri(AuctionPages.PAGE + "MyOrder")).getClassName());
         Activity page = orders();
         push("auction_register", "{\"goods_id\":3}");
         assertTrue(page.findViewById(R.id.auction_my_auction_dot_applied).isShown());

@@ -31,12 +31,14 @@ import com.nd.sdp.android.syllabus.view.service.StartAlarmService;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.host.LauncherActivity;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
 import com.nd.smartcan.commons.util.system.SharedPreferencesUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -59,12 +61,12 @@ public class SyllabusTest {
     public void componentReadsItsServiceAndMapsItsPages() {
         assertTrue(SyllabusConfig.getInstance().getBaseUrl(),
                 SyllabusConfig.getInstance().getBaseUrl().matches("http://127\\.0\\.0\\.1:\\d+/schedule\\.platform\\.example/v0\\.1/"));
-        assertEquals(MySyllabusActivity.class.getName(), AppFactory.instance().getPage(app, PAGE + "syllabus").getClassName());
-        assertEquals(SyllabusSetActivity.class.getName(), AppFactory.instance().getPage(app, PAGE + "setting").getClassName());
-        PageWrapper detail = AppFactory.instance().getPage(app, PAGE + "detail?planId=103");
+        assertEquals(MySyllabusActivity.class.getName(), page(PAGE + "syllabus").getClassName());
+        assertEquals(SyllabusSetActivity.class.getName(), page(PAGE + "setting").getClassName());
+        PageWrapper detail = page(PAGE + "detail?planId=103");
         assertEquals(SyllabusDetailActivity.class.getName(), detail.getClassName());
         assertEquals("103", detail.getIntent().getStringExtra("planId"));
-        assertNull(AppFactory.instance().getPage(app, PAGE + "nothing"));
+        assertNull(page(PAGE + "nothing"));
     }
 
     /** S1: the main page shows the current week of the seeded semester (within it, whatever the date), marked in the spinner. */
@@ -187,7 +189,7 @@ public class SyllabusTest {
         assertEquals("Week 3 (this week)", ((TextView) page.findViewById(R.id.syllabus_week_sp)).getText().toString());
     }
 
-    /** S8: the main page reports its opening and the settings click as analytics events. */
+    /** S8: the pages report their opening and clicks as analytics events, a course with its name, the reminder switch with its state. */
     @Test
     public void pagesSendAnalyticsEvents() {
         final List<MapScriptable> events = new ArrayList<>();
@@ -201,6 +203,20 @@ public class SyllabusTest {
         page.findViewById(R.id.syllabus_menu_set).performClick();
         assertEquals("social_nd_kcb_mainpage_setting_clicked", events.get(1).get("operate_param"));
         assertEquals(SyllabusSetActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        await(() -> text(page, "Advanced Mathematics\n@A101") != null);
+        text(page, "Advanced Mathematics\n@A101").performClick();
+        MapScriptable course = events.get(events.size() - 1);
+        assertEquals("social_nd_kcb_mainpage_course_selected", course.get("operate_param"));
+        assertEquals(Map.of("course_name", "Advanced Mathematics"), course.get("operate_param_map"));
+        open(PAGE + "setting").findViewById(R.id.syllabus_set_everyday_sbtn).performClick();
+        MapScriptable setting = events.get(events.size() - 1);
+        assertEquals("social_nd_kcb_setting_time_setting", setting.get("operate_param"));
+        assertEquals(Map.of("on_off", "on"), setting.get("operate_param_map"));
+    }
+
+    /** The page that the component answers for the address. */
+    private PageWrapper page(String url) {
+        return AppFactory.instance().getComponent("com.nd.sdp.component.socialschedule").getPage(app, new PageUri(url));
     }
 
     private Activity open(String uri) {

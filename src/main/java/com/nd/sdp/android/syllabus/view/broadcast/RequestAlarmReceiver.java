@@ -35,10 +35,11 @@ public class RequestAlarmReceiver extends BroadcastReceiver {
         // the day's RemindDay entry was written.
         String today = DateUtil2.getToday();
         try {
-            // "the day before" (day index 0 of dayRemindValue) reminds of tomorrow's lessons
-            String key = "remindDay:" + (new SharedPreferencesUtil(context, "sdp_syllabus").getString("dayRemindValue", "0#19#0").matches("0#\\d+#\\d+") ? DateUtil2.getTomorrow() : today);
-            Log.d("RequestAlarmReceiver", "KEY:" + key);
             SharedPreferencesUtil preferences = new SharedPreferencesUtil(context, "sdp_syllabus");
+            // "the day before" (day index 0 of dayRemindValue) reminds of tomorrow's lessons
+            boolean dayBefore = preferences.getString("dayRemindValue", "0#19#0").matches("0#\\d+#\\d+");
+            String key = "remindDay:" + (dayBefore ? DateUtil2.getTomorrow() : today);
+            Log.d("RequestAlarmReceiver", "KEY:" + key);
             String item = preferences.getString(key, "");
             // No entry for today means no notification. The finally block still starts
             // StartAlarmService.
