@@ -25,8 +25,9 @@ public class SmartLiveListActivity extends BaseFragmentActivity implements View.
     public static final String INTENT_CAN_BACK = "INTENT_CAN_BACK";
 
     /**
-     * The product list from the last successful load, at the component's start or in initComponent.
-     * It stays null until a load succeeds. Because it is static, every instance shares it and a later load replaces it.
+     * The product list from the last successful load, when the component starts
+     * (SmartLiveComponent.onInit) or in initComponent. It stays null until a load
+     * succeeds. Because it is static, every instance shares it and a later load replaces it.
      */
     @Nullable
     public static List<Product> sProducts;
