@@ -49,7 +49,8 @@ public class SendLuckAcitivtyTest {
 
     private static SendLuckAcitivty openLoaded() throws Exception {
         SendLuckAcitivty activity = open(PAGE);
-        waitFor("my item count", () -> activity.findViewById(R.id.flContentContainer).getVisibility() == View.VISIBLE);
+        waitFor("my item count and the item type's dedication", () -> activity.findViewById(R.id.flContentContainer).getVisibility() == View.VISIBLE
+                && ((TextView) activity.findViewById(R.id.etDedication)).length() > 0);
         return activity;
     }
 

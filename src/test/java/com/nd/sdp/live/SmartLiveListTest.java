@@ -80,6 +80,7 @@ public class SmartLiveListTest extends LiveTestBase {
     /** L10: the "live" page plays the broadcast that the server recommends; its watch types come with the component. */
     @Test
     public void livePagePlaysTheRecommendedBroadcast() {
+        waitFor("the component's watch types", () -> SmartLiveListActivity.sProducts != null);
         SmartLivePlayActivity page = open(PAGES + "live");
         waitFor("playing", () -> playing() && remind(page) == UserRemindLayout.Style.NONE);
         assertEquals("School concert", ((TextView) page.findViewById(R.id.tv_live_title)).getText());

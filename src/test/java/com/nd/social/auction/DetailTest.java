@@ -33,7 +33,9 @@ public class DetailTest {
 
     private static Activity detail(long id) {
         Activity page = open("AuctionDetail?auctionId=" + id);
-        waitFor("the detail", () -> text(page, R.id.detail_name_tv).length() > 0 || shown(page, R.id.detail_offShelfView_parent));
+        // the balance loads on its own, and shows (with its text) where the bid controls show
+        waitFor("the detail", () -> shown(page, R.id.detail_offShelfView_parent) || text(page, R.id.detail_name_tv).length() > 0
+                && (!shown(page, R.id.detail_auction_bid_root) || shown(page, R.id.detail_auction_user_money_tv)));
         return page;
     }
 
@@ -51,7 +53,8 @@ public class DetailTest {
         assertEquals("Porcelain tea set", text(page, R.id.detail_name_tv));
         assertEquals("120Gold", text(page, R.id.detail_price_tv));
         assertEquals("Bids (3)", text(page, R.id.detail_bid_count_tv));
-        waitFor("the bidder's name", () -> text(page, R.id.detail_bid_user_name_tv).equals("Chen Hao"));
+        waitFor("the bidder's name", () -> shown(page, R.id.detail_bid_user_name_tv)
+                && text(page, R.id.detail_bid_user_name_tv).equals("Chen Hao"));
         assertEquals("Balance in Gold: 5000", text(page, R.id.detail_auction_user_money_tv));
         assertEquals("130", text(page, R.id.detail_auction_bid_price_tv));
     }
