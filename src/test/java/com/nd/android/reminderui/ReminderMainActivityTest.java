@@ -16,11 +16,13 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.nd.android.reminder.ReminderConfigInterface;
 import com.nd.android.reminder.service.ReminderServiceFactory;
 import com.nd.android.reminderui.activity.ReminderMainActivity;
 import com.nd.android.reminderui.widget.ReminderItemHeaderView;
 import com.nd.sdp.android.dynamicwidget.view.ReminderMicroblogView;
 import com.nd.sdp.android.reminderui.R;
+import com.nd.smartcan.core.restful.ClientResource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,6 +89,18 @@ public class ReminderMainActivityTest {
         assertEquals(Arrays.asList(10003L, 0L, 10004L, 10003L), rowUids());
         assertEquals(Arrays.asList(10005L, 10002L), ReminderServiceFactory.INSTANCE.getReminderUserForbidService().getForbidUsers().getUids());
         assertEquals(activity.getString(R.string.reminder_main_list_forbid_user_success_toast), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** R2: a forbid that the server can't take (its host is not there) toasts failure, and the rows stay. */
+    @Test
+    public void forbiddingThatFailsSaysSo() throws Exception {
+        ReminderMainActivity activity = openList();
+        String url = ReminderConfigInterface.INSTANCE.getRemindergUrl();
+        ClientResource.bindGlobalArgument("ReminderUrl", url.replace("dynamic.platform.example", "gone.platform.example"));
+        forbid(activity, 10002L);
+        waitFor("the toast", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.reminder_main_list_forbid_user_fail_toast), ShadowToast.getTextOfLatestToast());
+        assertEquals(6, list.getChildCount());
     }
 
     /** R2: offline, nothing is sent: a network toast, and the rows stay. */

@@ -12,7 +12,7 @@ public class ReminderSdkLog {
 	private static final String TAG = "WEIBOSDK";
 
 	/** 格式化时间的方式 */
-	private static final String TIME_FORMAT = "yyyy-MM-dd hh:mm:ss";
+	private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
 	/** 记录日志的格式 */
 	private static final String LOG_FORMAT = "[%1s] : %2s : 耗时:%3s";

@@ -136,6 +136,7 @@ public class ReminderItemHeaderView extends ReminderItemBaseView {
 
                                                                                                                 @Override
                                                                                                                 public void onError(Throwable e) {
+                                                                                                                    SocialCommonToastUtil.display(mContext, R.string.reminder_main_list_forbid_user_fail_toast);
                                                                                                                 }
 
                                                                                                                 @Override

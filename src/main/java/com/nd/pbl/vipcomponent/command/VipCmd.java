@@ -204,8 +204,8 @@ public class VipCmd extends BaseCmd {
 	
 				// The observer is registered before the direct read so a value arriving in between
 				// is not lost. If both deliver, loadPaymentCoin runs twice. The observer removes
-				// itself only after a successful change.
-				provider.addObserver(key, new IKvDataObserver() {
+				// itself after a successful change, and the direct read removes it when it delivers.
+				final IKvDataObserver observer = new IKvDataObserver() {
 					
 					@Override
 					public void onChange(KvDataProviderBase base, String key, String value) {
@@ -218,11 +218,13 @@ public class VipCmd extends BaseCmd {
 							callBack.onFail(e);
 						}
 					}
-				});
+				};
+				provider.addObserver(key, observer);
 				
 				String result = provider.getString(key);
 				// A null or empty result leaves the observer to deliver later.
 				if (result != null && result.length() > 0) {
+					provider.removeObserver(observer);
 					VipPayWayInfo info = JsonUtils.json2pojo(result, VipPayWayInfo.class);
 					
 					loadPaymentCoin(callBack, info);
@@ -254,7 +256,7 @@ public class VipCmd extends BaseCmd {
 				info.setCoinName(name);
 	
 				final String key = String.valueOf(URLParam.getUserId());
-				provider.addObserver(key, new IKvDataObserver() {
+				final IKvDataObserver observer = new IKvDataObserver() {
 					
 					@Override
 					public void onChange(KvDataProviderBase base, String key, String value) {
@@ -269,11 +271,13 @@ public class VipCmd extends BaseCmd {
 							callBack.onFail(e);
 						}
 					}
-				});
+				};
+				provider.addObserver(key, observer);
 				
 				Integer result = provider.getInt(key);
-				// A null amount leaves the observer to deliver later.
+				// A null amount leaves the observer to deliver later; a delivered one removes it.
 				if (result != null) {
+					provider.removeObserver(observer);
 					info.setCoin(result);
 					callBack.onSuccess(info);
 				}
