@@ -11,13 +11,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+import com.nd.social.auction.module.apply.view.ApplyActivity;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -83,6 +93,24 @@ public class ApplyTest {
         } finally {
             System.clearProperty("smartcan.address");
         }
+    }
+
+    /** A5: the address picked in address-manage and the ticked agreement stay when the page is made again
+     *  (rotation, or the process recreated). */
+    @Test
+    public void pickedAddressOutlivesRecreation() {
+        Activity apply = signUpPage()[1];
+        waitFor("the address", () -> shown(apply, R.id.apply_address_view));
+        HashMap<String, Object> picked = new HashMap<>(Map.of("address.id", "2", "consignee", "Chen Hao", "mobile", "13900000000",
+                "address", "2 Example Street, Xiamen"));
+        shadowOf(apply).callOnActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("consignee.info.selected", picked));
+        apply.findViewById(R.id.apply_checkbox).performClick();
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(apply, state);
+        Activity again = Robolectric.buildActivity(ApplyActivity.class, apply.getIntent()).setup(state).get();
+        waitFor("the address", () -> shown(again, R.id.apply_address_view));
+        assertEquals("Chen Hao", text(again, R.id.apply_name_tv));
+        assertTrue(((CheckBox) again.findViewById(R.id.apply_checkbox)).isChecked());
     }
 
     /** A6: the agreement page shows the service's agreement. */

@@ -8,10 +8,13 @@ import static com.nd.social.auction.AuctionPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A3, A4: the detail page of an auction, and bidding on it. */
@@ -96,6 +100,18 @@ public class DetailTest {
         assertEquals("No sale", text(page, R.id.detail_status_tv));
     }
 
+    /** A3: the countdown of an open detail page reaches a second detail page that has no auction to show (off the
+     *  shelf, or still loading) without failing there. */
+    @Test
+    public void countdownSparesAPageWithoutAuction() {
+        detail(1);
+        detail(999);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Event")) {
+            assertFalse(item.msg, item.type == Log.ERROR && item.msg.contains("StatusView"));
+        }
+    }
+
     /** A4: + and - step the bid by the price step; - stops at the lowest bid. */
     @Test
     public void plusAndMinusStepTheBid() {
@@ -108,6 +124,22 @@ public class DetailTest {
         assertTrue(less.isEnabled());
         press(less, () -> !less.isEnabled());
         assertEquals("130", text(page, R.id.detail_auction_bid_price_tv));
+    }
+
+    /** A4: a press that a parent takes over (cancelled) stops the stepping, and the next press steps again. */
+    @Test
+    public void cancelledPressStopsTheStepping() throws Exception {
+        Activity page = detail(1);
+        View plus = page.findViewById(R.id.detail_auction_plus_iv);
+        long t = SystemClock.uptimeMillis();
+        plus.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        waitFor("the step", () -> !"130".equals(text(page, R.id.detail_auction_bid_price_tv)));
+        plus.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        String bid = text(page, R.id.detail_auction_bid_price_tv);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(bid, text(page, R.id.detail_auction_bid_price_tv));
+        press(page.findViewById(R.id.detail_auction_less_iv), () -> !bid.equals(text(page, R.id.detail_auction_bid_price_tv)));
     }
 
     private static void press(View button, java.util.function.BooleanSupplier until) {

@@ -13,18 +13,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.social.auction.module.main.view.AuctionItemView;
+import com.nd.social.auction.module.main.view.AuctionMainActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -108,6 +114,43 @@ public class MainPageTest {
         page.findViewById(R.id.auction_msg_read_view).performClick();
         assertEquals("com.nd.social.auction.module.myauction.view.MyAuctionActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A10: with the list opened twice and the second one closed, reading the sign-ups in my auction clears the
+     *  first one's unread dot, and a sign-up push lights it again. */
+    @Test
+    public void unreadDotOutlivesASecondListPage() {
+        Activity page = home();
+        Robolectric.buildActivity(AuctionMainActivity.class).setup().destroy();
+        waitFor("the menu", () -> page.findViewById(R.id.auction_msg_read_dot) != null);
+        readSignUps(page);
+        push("auction_register", "{\"goods_id\":3}");
+        assertTrue(page.findViewById(R.id.auction_msg_read_dot).isShown());
+        readSignUps(page);
+    }
+
+    /** Opens my auction's sign-up tab, which marks the sign-ups read, and waits for the list's dot to go. */
+    private static void readSignUps(Activity page) {
+        open("MyOrder").findViewById(R.id.auction_my_auction_tab_applied).performClick();
+        waitFor("the sign-ups read", () -> !page.findViewById(R.id.auction_msg_read_dot).isShown());
+    }
+
+    /** A2: leaving the list and coming back within a second keeps the countdown at one second a second. */
+    @Test
+    public void countdownKeepsItsPaceAfterAQuickReturn() {
+        Activity page = home();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(page);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        int left = secondsLeft(row(page, "Calligraphy scroll"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left - 3, secondsLeft(row(page, "Calligraphy scroll")));
+    }
+
+    /** The seconds of the row's "Ends in HH:MM:SS". */
+    private static int secondsLeft(AuctionItemView row) {
+        String[] t = text(row, R.id.item_time_tv).replaceAll(".* ", "").split(":");
+        return Integer.parseInt(t[0]) * 3600 + Integer.parseInt(t[1]) * 60 + Integer.parseInt(t[2]);
     }
 
     /** A11: the pages' analytics reach the framework's analytics event. */

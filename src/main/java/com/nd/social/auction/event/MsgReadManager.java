@@ -17,17 +17,16 @@ public class MsgReadManager {
 
 
     /**
-     * This map is keyed by subscriber instance, but callbacks and mEventSubscribers entries are
-     * keyed by subscriber class. Instances of one class therefore share one callback, and the last
-     * registration replaces it.
+     * These maps are keyed by subscriber instance, and mEventSubscribers lists the instances, so
+     * two instances of one class each keep their own callback.
      */
     private Map<Object, List<Class<?>>> mSubscriberEvents;
 
     private Map<Object, IMsgReadCommand> mSubscriberCommands;
 
-    private Map<Class<?>, IMsgReadCallback> mSubscriberCallbacks;
+    private Map<Object, IMsgReadCallback> mSubscriberCallbacks;
 
-    private Map<Class<?>, List<Class<?>>> mEventSubscribers;
+    private Map<Class<?>, List<Object>> mEventSubscribers;
 
     private Map<Class<?>, Boolean> mReadFlags;
 
@@ -72,7 +71,7 @@ public class MsgReadManager {
 
     /**
      * Nothing happens if subscriber, classes or callback is null. Each call appends the subscriber
-     * class to every event's list again.
+     * to every event's list again.
      */
     public void register(Object subscriber, List<Class<?>> classes, IMsgReadCallback callback) {
         if (subscriber != null && classes != null && callback != null) {
@@ -80,11 +79,11 @@ public class MsgReadManager {
             for (int i = 0; i < classes.size(); i++) {
                 Class<?> clazz = classes.get(i);
                 if (!mEventSubscribers.containsKey(clazz)) {
-                    List<Class<?>> list = new ArrayList<>();
+                    List<Object> list = new ArrayList<>();
                     mEventSubscribers.put(clazz, list);
                 }
 
-                mEventSubscribers.get(clazz).add(subscriber.getClass());
+                mEventSubscribers.get(clazz).add(subscriber);
             }
 
             IMsgReadCommand command = getCommand(subscriber);
@@ -92,7 +91,7 @@ public class MsgReadManager {
 
             // Both maps must be filled before the checks below, which read them back.
             mSubscriberEvents.put(subscriber, classes);
-            mSubscriberCallbacks.put(subscriber.getClass(), callback);
+            mSubscriberCallbacks.put(subscriber, callback);
 
             // Replays types that were posted and are still unread, so a late subscriber still sees
             // them.
@@ -111,14 +110,14 @@ public class MsgReadManager {
         if (subscriberEvents != null) {
             for (int i = 0; i < subscriberEvents.size(); i++) {
                 Class<?> event = subscriberEvents.get(i);
-                List<Class<?>> classes = mEventSubscribers.get(event);
-                if (classes.contains(subscriber.getClass())) {
-                    classes.remove(subscriber.getClass());
+                List<Object> subscribers = mEventSubscribers.get(event);
+                if (subscribers.contains(subscriber)) {
+                    subscribers.remove(subscriber);
                 }
             }
         }
 
-        mSubscriberCallbacks.remove(subscriber.getClass());
+        mSubscriberCallbacks.remove(subscriber);
         mSubscriberCommands.remove(subscriber);
         mSubscriberEvents.remove(subscriber);
 
@@ -138,12 +137,12 @@ public class MsgReadManager {
             mReadFlags.put(key, false);
 
             if (mEventSubscribers.containsKey(key)) {
-                List<Class<?>> subscribers = mEventSubscribers.get(key);
+                List<Object> subscribers = mEventSubscribers.get(key);
                 if (subscribers != null) {
                     for (int i = 0; i < subscribers.size(); i++) {
-                        Class<?> subscriber = subscribers.get(i);
+                        Object subscriber = subscribers.get(i);
                         IMsgReadCallback callback = mSubscriberCallbacks.get(subscriber);
-                        // Classes whose callback was removed by unRegister are skipped.
+                        // Subscribers whose callback was removed by unRegister are skipped.
                         if (callback != null) {
                             Logger.w("--------------------", "接收消息2");
                             callback.notify(key);
@@ -181,7 +180,7 @@ public class MsgReadManager {
     private void checkIsHasUnRead(Object subscriber) {
 
         List<Class<?>> events = mSubscriberEvents.get(subscriber);
-        IMsgReadCallback callback = mSubscriberCallbacks.get(subscriber.getClass());
+        IMsgReadCallback callback = mSubscriberCallbacks.get(subscriber);
 
         for (int i = 0; i < events.size(); i++) {
             Class<?> clazz = events.get(i);
@@ -201,7 +200,7 @@ public class MsgReadManager {
 
     private void checkAllReadFlags(Object subscriber) {
         if (isAllRead(subscriber)) {
-            IMsgReadCallback callback = mSubscriberCallbacks.get(subscriber.getClass());
+            IMsgReadCallback callback = mSubscriberCallbacks.get(subscriber);
             callback.notifyAllRead();
         }
     }

@@ -40,8 +40,8 @@ public class AuctionManager {
     }
 
     /**
-     * offset and limit go to the service unchanged. A null item list is reported as a successful
-     * null result, not as a failure.
+     * offset and limit go to the service unchanged. A null response or item list is reported as a
+     * successful null result, not as a failure.
      */
     public void getAuctionList(final int offset, final int limit, final IRequestCallback<List<AuctionInfo>> callback) {
 
@@ -51,7 +51,7 @@ public class AuctionManager {
                 AuctionInfoList infoList = mAuctionService.getAuctionList(offset, limit);
 
                 List<AuctionInfo> data =
-                        infoList.getItems() != null ? infoList.getItems() : null;
+                        infoList != null && infoList.getItems() != null ? infoList.getItems() : null;
 
                 return data;
             }

@@ -90,6 +90,8 @@ public class CurrencyManager {
 				@Override
 				public void onChange(KvDataProviderBase base, String changedKey, String value) {
 					Logger.w("----------------", "eeeeeeeeeeeeeeeeee" + value);
+					// Each load's observer hears one answer, so its callback runs once.
+					base.removeObserver(this);
 					
 					// An empty value is reported with the same no-network error code as the
 					// offline case.

@@ -104,7 +104,7 @@ public class AuctionTimer<T extends NotifyCurDate> {
 
     public void pause() {
         if (mHandler != null) {
-            // A queued tick stays in the queue but will not reschedule.
+            // A queued tick stays in the queue but will not reschedule; resume drops it.
             mPauseDate = System.currentTimeMillis();
             mIsRun = false;
         }
@@ -125,6 +125,8 @@ public class AuctionTimer<T extends NotifyCurDate> {
                 mCurDate.setTime(cur);
             }
             mIsRun = true;
+            // The tick queued before the pause goes, so one chain runs on.
+            mHandler.removeMessages(mMsgId);
             mHandler.sendEmptyMessage(mMsgId);
         }
         mPauseDate = 0;

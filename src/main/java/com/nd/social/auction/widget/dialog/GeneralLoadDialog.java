@@ -123,7 +123,9 @@ public class GeneralLoadDialog extends Dialog {
             dialogWindow.setLayout(width, height);  //设置宽高
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             Display d = m.getDefaultDisplay();
-            lp.width = (int) (d.getWidth() * 0.45); //设置dialog宽度为屏幕的0.45
+            if (width == WindowManager.LayoutParams.MATCH_PARENT) {
+                lp.width = (int) (d.getWidth() * 0.45); //设置dialog宽度为屏幕的0.45
+            }
             dialogWindow.setAttributes(lp);
             return dialog;
         }

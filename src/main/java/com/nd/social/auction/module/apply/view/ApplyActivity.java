@@ -74,10 +74,11 @@ public class ApplyActivity extends BaseAuctionActivity implements IApplyView {
 	protected void onPreCreate(Bundle savedInstanceState) {
 		super.onPreCreate(savedInstanceState);
 
-		// Intent extras win. Saved state is read only when the intent carries no extras.
-		Bundle bundle = getIntent().getExtras();
+		// Saved state wins, so a recreated page keeps the address and consent picked. The intent
+		// extras are read only on the first start.
+		Bundle bundle = savedInstanceState;
 		if (bundle == null) {
-			bundle = savedInstanceState;
+			bundle = getIntent().getExtras();
 		}
 		if (bundle != null) {
 			mId = bundle.getLong("auctionId");
@@ -136,8 +137,9 @@ public class ApplyActivity extends BaseAuctionActivity implements IApplyView {
 		EventBus.getDefault().register(this);
 		mPresenter = new ApplyPresenter(this, mId);
 
-		// Without the mail requirement no address is loaded and all address views stay hidden.
-		if (mIsNeedMail) {
+		// Without the mail requirement no address is loaded and all address views stay hidden. An
+		// address restored from saved state is kept.
+		if (mIsNeedMail && mAddressInfo == null) {
 			mPresenter.loadAddress();
 		}
 	}

@@ -68,8 +68,7 @@ public class DetailNavigationController {
 
     /**
      * Bands are measured in toolbar heights. Below one height the default style is shown. Above
-     * two heights the current background is made fully opaque. In between, the scroll style fades
-     * in.
+     * two heights the scroll style is shown fully opaque. In between, the scroll style fades in.
      */
     public void changeByScrollView(ScrollView scrollView) {
         int scrollY = scrollView.getScrollY();
@@ -82,6 +81,7 @@ public class DetailNavigationController {
         if (scrollY < startY) {
             showDefault();
         } else if (scrollY > endY) {
+            showChange();
             setBgAlpha(1);
         } else {
             // Example: height 100 and scrollY 150 give (150 - 100) / 100 = 0.5, or 0.7 when

@@ -145,6 +145,10 @@ public class StatusView extends LinearLayout {
      * @param event 服务器当前时间
      */
     public void onEventMainThread(AuctionDetailNotifyDate event) {
+        // Another detail page's timer can post before setData has given this view an auction.
+        if (mInfo == null) {
+            return;
+        }
         mInfo.setServerTime(event.getDate());
         mAuctionTimeHelper.notify(event.getDate());
     }

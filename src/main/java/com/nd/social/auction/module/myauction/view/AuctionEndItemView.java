@@ -109,10 +109,13 @@ public class AuctionEndItemView extends RelativeLayout implements IViewProxy<Ter
 
         mAuctionNameTv.setText(mInfo.getName());
         String picUrl = CsManager.getDownCsUrlByRangeDen(mInfo.getCoverPicId());
-        // The image is requested only when a non-empty URL was produced.
+        // The image is requested only when a non-empty URL was produced; an empty one clears the
+        // last auction's picture from the reused row.
         if (!TextUtils.isEmpty(picUrl)) {
             ImageAware imageAware = new ImageViewAware(mAuctionIv, false);
             ImageLoader.getInstance().displayImage(picUrl, imageAware, mOptions);
+        } else {
+            ImageLoader.getInstance().displayImage(null, mAuctionIv, mOptions);
         }
 
         showStatus();

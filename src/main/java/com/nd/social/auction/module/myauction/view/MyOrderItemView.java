@@ -600,7 +600,8 @@ public class MyOrderItemView extends RelativeLayout implements IViewProxy<Auctio
 		try{
 			String restTime = "";
 			CharSequence payRestTime = mPayRestTimeTv.getText();
-			if(payRestTime != null){
+			// An empty label (no countdown shown) gives an empty rest time.
+			if(!TextUtils.isEmpty(payRestTime)){
 				String prefix = mContext.getString(R.string.auction_order_pay_expire_time_prefix);
 				int prefixLength = prefix.length();
 				int length = payRestTime.length();

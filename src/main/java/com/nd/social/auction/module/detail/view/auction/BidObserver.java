@@ -147,7 +147,7 @@ public class BidObserver {
                 updateAddOrSubtract(view.getId());
             }
 
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {       //松开按钮
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {       //松开按钮
             stopAddOrSubtract();
             mIsTouchActionDown = false;
         }
@@ -162,7 +162,8 @@ public class BidObserver {
             if (CurrencyRule.isGraterThan(mCurMyBid, mMinimumBid)) {
 
                 // Example: with minimum 100 and range 10, a bid of 120 steps to 110, then to 100,
-                // where the button is disabled and repeating stops.
+                // where the button is disabled and repeating stops. A disabled view gets no release,
+                // so the press ends here.
                 mCurMyBid = doDiff(mCurMyBid, mInfo.getPriceRange());
                 if (mListener != null) {
                     mListener.getMyBid(mCurMyBid);
@@ -170,10 +171,13 @@ public class BidObserver {
                 if (!CurrencyRule.isGraterThan(mCurMyBid, mMinimumBid)) {
                     view.setEnabled(false);
                     stopAddOrSubtract();
+                    mIsTouchActionDown = false;
                 }
 
             } else {
                 view.setEnabled(false);
+                stopAddOrSubtract();
+                mIsTouchActionDown = false;
             }
         }
 

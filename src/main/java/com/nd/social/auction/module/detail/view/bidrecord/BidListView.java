@@ -48,12 +48,16 @@ public class BidListView extends LinearLayout {
         }
 
         mList = bidRecord;
-        // Rows left from a longer earlier list are neither removed nor hidden here.
+        // Rows left from a longer earlier list are hidden, and shown again when reused.
         for (int i = 0; i < mList.size(); i++) {
             BidRecord record = mList.get(i);
             BidItemView view = getView(i);
 
+            view.setVisibility(VISIBLE);
             view.setData(record, i, mList.size(), null);
+        }
+        for (int i = mList.size(); i < mViews.size(); i++) {
+            mViews.get(i).setVisibility(GONE);
         }
     }
 
