@@ -119,7 +119,7 @@ public class EmotionShowPresenter implements EmotionShowContract {
 
 					@Override
 					public void onError(Throwable e) {
-
+						view.showMessage(ErrorMessageUtils.getErrorMessage(e, R.string.emotionmall_package_get_failure));
 					}
 
 					@Override

@@ -22,7 +22,10 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.nd.sdp.android.syllabus.model.entity.SyllabusMarge;
+import com.nd.sdp.android.syllabus.presenter.SyllabusPresenter;
 import com.nd.sdp.android.syllabus.util.DateUtil2;
+import com.nd.sdp.android.syllabus.view.SyllabusView;
 import com.nd.sdp.android.syllabus.view.activity.MySyllabusActivity;
 import com.nd.sdp.android.syllabus.view.activity.SyllabusDetailActivity;
 import com.nd.sdp.android.syllabus.view.activity.SyllabusSetActivity;
@@ -36,6 +39,7 @@ import com.nd.smartcan.appfactory.vm.PageWrapper;
 import com.nd.smartcan.commons.util.system.SharedPreferencesUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +52,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /** S0-S8: the timetable pages, reminder settings, alarm and notification, over the local timetable service. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +97,76 @@ public class SyllabusTest {
         await(() -> text(page, "Mon\n09-07") != null);
         assertNull(text(page, "Programming in C\n@Lab D1"));
         assertEquals("Week 1", ((TextView) page.findViewById(R.id.syllabus_week_sp)).getText().toString());
+    }
+
+    /**
+     * S2 faults: a tap on the spinner before the weeks are in opens nothing; after a failed week load and a retry,
+     * picking a week still loads it.
+     */
+    @Test
+    public void weekSpinnerWorksBeforeTheWeeksAndAfterARetry() {
+        TestScheduler network = new TestScheduler(); // holds the page's loads until it is let go
+        RxJavaHooks.setOnIOScheduler(io -> network);
+        Activity page;
+        try {
+            page = open(PAGE + "syllabus");
+        } finally {
+            RxJavaHooks.reset();
+        }
+        View spinner = page.findViewById(R.id.syllabus_week_sp);
+        spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertNull(shadowOf(app).getLatestPopupWindow());
+        network.triggerActions();
+        await(() -> text(page, "Advanced Mathematics\n@A101") != null);
+
+        String base = SyllabusConfig.getInstance().getBaseUrl();
+        SyllabusConfig.getInstance().setBaseUrl(base + "gone/");
+        spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ((ListView) shadowOf(app).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        await(() -> page.findViewById(R.id.syllabus_rlyt_base_error).getVisibility() == View.VISIBLE);
+        SyllabusConfig.getInstance().setBaseUrl(base);
+        page.findViewById(R.id.syllabus_btn_retry).performClick();
+        await(() -> text(page, "Advanced Mathematics\n@A101") != null);
+
+        spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ((ListView) shadowOf(app).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        await(() -> text(page, "Mon\n09-07") != null);
+        assertEquals("Week 1", ((TextView) spinner).getText().toString());
+    }
+
+    /** S1 fault: the load of the timetable's setting ends the loading state it starts, when it completes and when it fails. */
+    @Test
+    public void settingLoadEndsItsLoadingState() {
+        final List<Object> told = new ArrayList<>();
+        SyllabusPresenter presenter = new SyllabusPresenter(prefs, new String[12], "%d", "%d", "%d", "");
+        presenter.setView(new SyllabusView<SyllabusMarge>() {
+            @Override
+            public void showLoading(boolean show) {
+                told.add(show);
+            }
+
+            @Override
+            public void showError(Throwable error) {
+                told.add("error");
+            }
+
+            @Override
+            public void onSyllabusMargeLoaded(SyllabusMarge data) {
+            }
+
+            @Override
+            public void onSyllabusMargeApplied(SyllabusMarge data) {
+                told.add("set");
+            }
+        });
+        presenter.loadSyllabus();
+        await(() -> told.size() == 3);
+        assertEquals(Arrays.asList(true, "set", false), told);
+
+        SyllabusConfig.getInstance().setBaseUrl(SyllabusConfig.getInstance().getBaseUrl() + "gone/");
+        presenter.loadSyllabus();
+        await(() -> told.contains("error"));
+        assertEquals(Arrays.asList(true, "set", false, true, false, "error"), told);
     }
 
     /** S3: a course cell opens its detail page, filled from the service. */

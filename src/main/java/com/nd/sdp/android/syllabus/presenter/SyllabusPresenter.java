@@ -162,22 +162,24 @@ public class SyllabusPresenter {
      * 加载课程表
      */
     public void loadSyllabus(){
-        // Each load replaces the stored subscription, so unsubscribe cancels only the most recent
-        // one.
+        // A new load cancels the one before it, so the stored subscription is the only one running.
+        subscription.unsubscribe();
         subscription = createSyllabusSetObservable().subscribe(createSyllabusSetSubscriber());
     }
 
     /**
-     * Only onStart touches the loading state here.
+     * onStart sets the loading state; completion and errors clear it.
      */
     private Subscriber<? super SyllabusSet> createSyllabusSetSubscriber() {
         return new Subscriber<SyllabusSet>() {
             @Override
             public void onCompleted() {
+                view.setLoading(false);
             }
 
             @Override
             public void onError(Throwable throwable) {
+                view.setLoading(false);
                 view.showError(throwable);
             }
 
@@ -351,6 +353,7 @@ public class SyllabusPresenter {
     }
     public void loadWeeks() {
         // Shows loading while fetching; the view receives a marge holding only the week.
+        subscription.unsubscribe();
         subscription = createWeeksObservable()
                 .map(new Func1<Week, SyllabusMarge>() {
                     @Override

@@ -139,7 +139,9 @@ public abstract class LoadingStateActivity extends SocialBaseCompatActivity {
 
                 }
             }
-            errorText.setText(errorMsg);
+            if (errorText != null) {
+                errorText.setText(errorMsg);
+            }
         } else {
             if (errorText != null) {
                 errorText.setText(getString(R.string.syllabus_load_error));

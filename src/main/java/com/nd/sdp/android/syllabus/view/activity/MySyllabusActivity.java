@@ -245,8 +245,10 @@ public class MySyllabusActivity extends LoadingStateActivity implements Syllabus
     @Override
     public void showError(Throwable error) {
         weekSpinner.setVisibility(View.GONE);
-        // Clearing weeks makes the next onResume load the syllabus again.
+        // Clearing weeks makes the next onResume load the syllabus again; the week goes back to
+        // the one the page was opened at, so that load fills the week list again.
         weeks = null;
+        presenter.setWeekIndex(remindSearchIndex);
         super.showErrorMessage(error, "syllabus");
     }
 

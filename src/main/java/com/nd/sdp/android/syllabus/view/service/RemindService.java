@@ -57,6 +57,8 @@ public class RemindService extends Service {
                     try {
                         List<Week> weeks = SyllabusRepository.getInstance().getWeeks();
                         subscriber.onNext(weeks);
+                        // Every week is saved by now: the service's work is done.
+                        stopSelf();
                     }catch (DaoException e) {
                         Log.e(tag, "fetchData error");
                         // On a database error no list is emitted, so no week is saved and the

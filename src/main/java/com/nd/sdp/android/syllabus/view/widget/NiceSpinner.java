@@ -290,9 +290,9 @@ public class NiceSpinner extends TextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The width grows only when the raw spec grows, so the popup never narrows. getSize of
+        // The width grows only when the spec's size grows, so the popup never narrows. getSize of
         // spec+50 adds 50 px, so 300 gives 350.
-        if (widthMeasureSpec > maxWidthSpec) {
+        if (MeasureSpec.getSize(widthMeasureSpec) > MeasureSpec.getSize(maxWidthSpec)) {
             maxWidthSpec = widthMeasureSpec;
             popupWindow.setWidth(MeasureSpec.getSize(widthMeasureSpec + 50));
         }
@@ -339,6 +339,10 @@ public class NiceSpinner extends TextView {
     }
 
     public void showDropDown() {
+        // Without items (setItems not called yet) there is nothing to drop down.
+        if (adapter == null) {
+            return;
+        }
         if (!hideArrow) {
             rotateArrow(true);
         }
