@@ -8,15 +8,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nd.sdp.live.core.base.model.SmartLiveComConfig;
 import com.nd.sdp.live.core.base.model.SmartLiveEnvironment;
+import com.nd.sdp.live.core.play.entity.VideoLiveBroadcast;
 import com.nd.sdp.live.impl.list.SmartLiveListActivity;
 import com.nd.sdp.live.impl.list.adapter.BroadcastListAdapter;
 import com.nd.sdp.live.impl.list.fragment.SmartLiveListFragment;
+import com.nd.sdp.live.impl.list.viewholder.BannerViewHolder;
 import com.nd.sdp.live.impl.play.SmartLivePlayActivity;
 import com.nd.sdp.live.impl.play.view.UserRemindLayout;
 import com.nd.sdp.live.impl.temp.SmartLiveTestTabActivity;
@@ -24,6 +27,10 @@ import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +72,38 @@ public class SmartLiveListTest extends LiveTestBase {
         fragment.mLiveListPresenter.getBroadcastList();
         waitFor("refreshed", () -> rv.getAdapter().getItemCount() == 11);
         assertNotNull(SmartLiveListActivity.sProducts);
+    }
+
+    /** L1: with a banner row, the next page's broadcasts come after the shown ones; once the row is gone, its pager turns no more. */
+    @Test
+    public void bannerRowKeepsTheNextPageInPlaceAndStopsWhenGone() {
+        SmartLiveListActivity list = open(PAGES + "live_list");
+        RecyclerView rv = list.findViewById(R.id.rvBroadcast);
+        waitFor("first page", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 11);
+        SmartLiveListFragment fragment = (SmartLiveListFragment) list.getSupportFragmentManager().findFragmentById(R.id.live_fragment_list);
+        fragment.setListData(broadcasts("Banner 1", "Banner 2"), broadcasts("A", "B"));
+        waitFor("the server's next page", () -> rv.getAdapter().getItemCount() == 5);
+        ViewPager pager = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vpBanner);
+        fragment.addListData(broadcasts("C"));
+        rv.scrollToPosition(5);
+        waitFor("C's row", () -> rv.findViewHolderForAdapterPosition(5) != null);
+        assertEquals("C", ((TextView) rv.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tvTitle)).getText());
+
+        fragment.mLiveListPresenter.getBroadcastList();
+        waitFor("refreshed", () -> rv.getAdapter().getItemCount() == 11);
+        clock.advanceTimeBy(BannerViewHolder.AUTO_SCROLL_INTERVAL, TimeUnit.SECONDS);
+        settle();
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    private static List<VideoLiveBroadcast> broadcasts(String... names) {
+        List<VideoLiveBroadcast> broadcasts = new ArrayList<>();
+        for (String name : names) {
+            VideoLiveBroadcast broadcast = new VideoLiveBroadcast();
+            broadcast.setName(name);
+            broadcasts.add(broadcast);
+        }
+        return broadcasts;
     }
 
     /** L2: a tap on a live broadcast opens it; the server opens a watch session and the player plays its stream. */

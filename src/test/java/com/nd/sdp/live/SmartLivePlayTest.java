@@ -18,8 +18,12 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.nd.liveplay.core.VideoLiveMediaPlayerManagerImp;
 import com.nd.liveplay.core.config.VideoLivePlayConfigurationImp;
+import com.nd.sdp.live.core.play.presenter.LivePlayerPresenter;
+import com.nd.sdp.live.impl.im.widget.MessageRecylerViewCompat;
 import com.nd.sdp.live.impl.play.SmartLivePlayActivity;
+import com.nd.sdp.live.impl.play.fragment.SmartLivePlayerFragment;
 import com.nd.sdp.live.impl.play.view.UserRemindLayout;
 import com.nd.sdp.liveplay.common.VideoLivePlayKit;
 import com.nd.sdp.liveplay.common.exception.BaseVideoLiveError;
@@ -80,6 +84,30 @@ public class SmartLivePlayTest extends LiveTestBase {
         assertEquals(page.getString(R.string.live_remind_net_is_connnection), ShadowToast.getTextOfLatestToast());
     }
 
+    /** L3, L12: the kit releasing a name that has no player leaves the page's player hearing of network changes. */
+    @Test
+    public void networkChangesReachThePlayerAfterAnotherNameIsReleased() throws Exception {
+        SmartLivePlayActivity page = open(LIVE);
+        waitFor("playing", () -> playing() && remind(page) == UserRemindLayout.Style.NONE);
+        SmartLiveComponent.getVideoLivePlayKit().destory("kit");
+        network(ConnectivityManager.TYPE_WIFI);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        assertEquals(page.getString(R.string.live_remind_net_is_connnection), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** L3: before its preview, a player's presenter takes a new address without failing, and the preview plays it. */
+    @Test
+    public void addressChangedBeforePreviewIsPlayed() {
+        SmartLivePlayActivity page = openFromList(3);
+        waitFor("closed", () -> remind(page) == UserRemindLayout.Style.LIVE_CLOSED);
+        SmartLivePlayerFragment view = (SmartLivePlayerFragment) page.getSupportFragmentManager().findFragmentByTag("live_display");
+        LivePlayerPresenter presenter = new LivePlayerPresenter(page, "playName", view, "rtmp://stream.live.example/live/1001_2");
+        presenter.reLoadPlayPath("rtmp://stream.live.example/live/1001_3");
+        presenter.preview();
+        waitFor("playing", () -> playing() && playPath().endsWith("/1001_3"));
+    }
+
     /** L8: without IM the chat panel says so and the title is set; in landscape the danmaku shows over the video. */
     @Test
     public void chatIsOffAndDanmakuShowsInLandscape() {
@@ -97,6 +125,28 @@ public class SmartLivePlayTest extends LiveTestBase {
         assertEquals(1, danmakuContainer.getChildCount());
         page.onMessageReceived("Hello");
         assertEquals("Hello", ((TextView) ((ViewGroup) danmakuContainer.getChildAt(0)).getChildAt(0)).getText());
+    }
+
+    /** L8: the message list, once out of its window, is no longer called on the window's layouts; back in, once each. */
+    @Test
+    public void messageListLeavesTheWindowsLayoutCalls() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        host.setContentView(container);
+        int[] layouts = {0};
+        MessageRecylerViewCompat list = new MessageRecylerViewCompat(host) {
+            @Override
+            public void onGlobalLayout() {
+                layouts[0]++;
+            }
+        };
+        container.addView(list);
+        container.removeView(list);
+        container.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(0, layouts[0]);
+        container.addView(list);
+        container.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(1, layouts[0]);
     }
 
     /** L9: full screen fills the screen with the video; taps slide the tools bar, which hides by itself; back returns. */
@@ -168,5 +218,24 @@ public class SmartLivePlayTest extends LiveTestBase {
             fail("played a player that is gone");
         } catch (BaseVideoLiveError expected) {
         }
+    }
+
+    /** L12: a manager destroyed and set up again tells its new player of network changes. */
+    @Test
+    public void managerSetUpAgainTellsItsPlayerOfNetworkChanges() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoLiveMediaPlayerManagerImp manager = new VideoLiveMediaPlayerManagerImp();
+        manager.init(host);
+        manager.destory();
+        manager.init(host);
+        VideoLivePlayConfigurationImp config = new VideoLivePlayConfigurationImp();
+        config.setPlayPath("rtmp://stream.live.example/live/1001_2");
+        int[] changes = {0};
+        manager.createPlayer(host, "kit", config).addVideoLiveNetworkListener((what, event, msg) -> changes[0]++);
+        network(ConnectivityManager.TYPE_WIFI);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        manager.destory();
+        assertEquals(1, changes[0]);
     }
 }

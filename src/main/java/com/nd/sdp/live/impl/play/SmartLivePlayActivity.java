@@ -233,7 +233,7 @@ public class SmartLivePlayActivity extends BaseFragmentActivity implements View.
     @Override
     protected void onDestroy() {
         // The chat fragment is told first, then the player and presenter are released, and the
-        // danmaku subscription is ended before super.onDestroy().
+        // danmaku and auto-hide subscriptions are ended before super.onDestroy().
         if (mSmartLiveChatFragment != null) {
             mSmartLiveChatFragment.onFinish();
         }
@@ -243,6 +243,9 @@ public class SmartLivePlayActivity extends BaseFragmentActivity implements View.
         }
         if (danmakuVisableSubscription != null) {
             danmakuVisableSubscription.unsubscribe();
+        }
+        if (ImmersiveSetSubscription != null) {
+            ImmersiveSetSubscription.unsubscribe();
         }
         super.onDestroy();
         AppDebugUtils.logd(getClass().getSimpleName(), "onDestroy");
@@ -363,7 +366,7 @@ public class SmartLivePlayActivity extends BaseFragmentActivity implements View.
             return;
         }
         if (smartLivePlayerFragment != null && !smartLivePlayerFragment.isDetached()) {
-            getSupportFragmentManager().beginTransaction().detach(smartLivePlayerFragment);
+            getSupportFragmentManager().beginTransaction().detach(smartLivePlayerFragment).commitAllowingStateLoss();
         }
     }
 

@@ -13,6 +13,7 @@ import com.nd.sdp.liveplay.common.exception.BaseVideoLiveError;
 import com.nd.sdp.liveplay.common.network.event.ConnectivityChanged;
 import com.nd.sdp.liveplay.common.network.event.WifiSignalStrengthChanged;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -84,7 +85,8 @@ public abstract class VideoLiveMediaPlayer<T extends VideoLiveDisplay, C extends
     public void onNetWorkChange(Object event){
         List<VideoLiveNetworkListener> tempListeners = getVideoLiveNetworkListeners();
         if (tempListeners != null) {
-            for (VideoLiveNetworkListener lis : tempListeners) {
+            // A copy, so a listener may add or remove listeners while it is told.
+            for (VideoLiveNetworkListener lis : new ArrayList<>(tempListeners)) {
                 // Null entries may be added through addVideoLiveNetworkListener; they are skipped
                 // here.
                 if (lis != null) {

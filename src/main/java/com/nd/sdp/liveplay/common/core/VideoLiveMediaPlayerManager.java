@@ -44,7 +44,8 @@ public abstract class VideoLiveMediaPlayerManager<C extends VideoLivePlayConfigu
 
     /**
      * Checked again inside the lock, so only the first caller creates the checker and registers
-     * the network receiver, until removePlayer unregisters it. Calls in between do nothing.
+     * the network receiver, until removePlayer or destory unregisters it. Calls in between do
+     * nothing.
      */
     public void init(Context context) {
         if (networkChecker == null) {
@@ -143,8 +144,8 @@ public abstract class VideoLiveMediaPlayerManager<C extends VideoLivePlayConfigu
         boolean result = false;
         SdkDebugUtils.getInstance().logd(getClass().getSimpleName(), "method(removePlayer) start, playName = " + playName);
         // This runs before every check, so the receiver is unregistered even when the call then
-        // returns false.
-        if (networkEvents != null) {
+        // returns false, but only when no player other than this one is left to hear of changes.
+        if (networkEvents != null && playerMap.size() <= (playName != null && playerMap.containsKey(playName) ? 1 : 0)) {
             SdkDebugUtils.getInstance().logd(getClass().getSimpleName(), "networkEvents.unregister()");
             networkEvents.unregister();
             networkEvents = null;
@@ -206,6 +207,7 @@ public abstract class VideoLiveMediaPlayerManager<C extends VideoLivePlayConfigu
             SdkDebugUtils.getInstance().logd(getClass().getSimpleName(), "networkEvents.unregister()");
             networkEvents.unregister();
             networkEvents = null;
+            networkChecker = null;
         }
         VideoLiveMediaPlayer player = null;
         Map<String, VideoLiveMediaPlayer> map = getPlayerMap();

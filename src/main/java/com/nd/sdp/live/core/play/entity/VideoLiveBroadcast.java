@@ -312,7 +312,7 @@ public class VideoLiveBroadcast extends BaseEntity {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The field order here must match the Parcel constructor exactly, because a Parcel carries
-        // no field names. num is not part of the parcel, so a rebuilt copy has num 0.
+        // no field names.
         dest.writeInt(this.bid);
         dest.writeString(this.object_id);
         dest.writeString(this.owner_id);
@@ -340,6 +340,7 @@ public class VideoLiveBroadcast extends BaseEntity {
         // A null list is written as a length of -1. The reader then leaves its fresh list empty,
         // which getDefaultWatchType treats the same as null.
         dest.writeList(this.watch_type);
+        dest.writeInt(this.num);
     }
 
     protected VideoLiveBroadcast(Parcel in) {
@@ -369,6 +370,7 @@ public class VideoLiveBroadcast extends BaseEntity {
         // readList fills an existing list, so one must be created first.
         this.watch_type = new ArrayList<Integer>();
         in.readList(this.watch_type, Integer.class.getClassLoader());
+        this.num = in.readInt();
     }
 
     public static final Parcelable.Creator<VideoLiveBroadcast> CREATOR = new Parcelable.Creator<VideoLiveBroadcast>() {

@@ -107,11 +107,10 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter, VideoL
 
         if (videoLivePlayKitImp != null) {
             try {
-                // A play error is only printed. The view keeps showing LIVE_LOADING unless a
-                // listener reports otherwise.
+                // A play error (no player for playName) is shown as LOAD_FAIL, as a player error is.
                 videoLivePlayKitImp.play(playName);
             } catch (BaseVideoLiveError e) {
-                e.printStackTrace();
+                onError(e, null);
             }
         }
     }
@@ -164,10 +163,10 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter, VideoL
                 return;
             }
             // The order matters. Reset the running stream, store the new path so later equality
-            // and hasPlayPath checks see it, point the player at it, then play.
+            // and hasPlayPath checks see it, point the player (if there is one yet) at it, then play.
             reset();
             playConfigurationImp.setPlayPath(params);
-            if (videoLivePlayKitImp != null) {
+            if (videoLivePlayKitImp != null && videoLivePlayKitImp.getVideoLiveMediaPlayer(playName) != null) {
                 videoLivePlayKitImp.getVideoLiveMediaPlayer(playName).changePlayPath(params);
             }
             play();

@@ -40,8 +40,23 @@ public class MessageRecylerViewCompat extends RecyclerView implements ViewTreeOb
     }
 
     private void initView() {
-        // Registered once per instance, so every layout pass of this view reaches onGlobalLayout.
+        // Registered for the first attach. onDetachedFromWindow takes it out of the window's
+        // observer and onAttachedToWindow puts it back, so only an attached view is called.
         getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Removed first, as the registration of initView is already in on the first attach.
+        getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        super.onDetachedFromWindow();
     }
 
     @Override

@@ -114,7 +114,7 @@ public class BroadcastListAdapter extends RecyclerView.Adapter {
         int size = mVideoLiveBroadcasts.size();
         // Appends to the list given to the constructor, which is shared with the caller.
         mVideoLiveBroadcasts.addAll(listData);
-        notifyItemRangeInserted(size, listData.size());
+        notifyItemRangeInserted(size + (mBannerBroadcasts.isEmpty() ? 0 : 1), listData.size());
     }
 
 }

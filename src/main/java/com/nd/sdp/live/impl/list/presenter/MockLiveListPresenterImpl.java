@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -18,6 +19,7 @@ import rx.schedulers.Schedulers;
 public class MockLiveListPresenterImpl implements ILiveListPresenter {
 
     private View mView;
+    private Subscription mMoreSubscription;
 
     public MockLiveListPresenterImpl(View view) {
         this.mView = view;
@@ -54,7 +56,7 @@ public class MockLiveListPresenterImpl implements ILiveListPresenter {
             // The timer runs on the io scheduler. observeOn moves the callback to the main thread
             // because the view methods are @UiThread. The result arrives two seconds after the
             // request.
-            Observable.timer(2, TimeUnit.SECONDS)
+            mMoreSubscription = Observable.timer(2, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Long>() {
@@ -64,7 +66,7 @@ public class MockLiveListPresenterImpl implements ILiveListPresenter {
                         }
                     });
         } else {
-            Observable.timer(2, TimeUnit.SECONDS)
+            mMoreSubscription = Observable.timer(2, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Long>() {
@@ -88,7 +90,9 @@ public class MockLiveListPresenterImpl implements ILiveListPresenter {
 
     @Override
     public void onDestroy() {
-
+        if (mMoreSubscription != null) {
+            mMoreSubscription.unsubscribe();
+        }
     }
 
     /**

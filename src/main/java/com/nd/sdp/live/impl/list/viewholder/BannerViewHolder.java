@@ -43,6 +43,19 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
         initAutoScroll();
         resetAutoScroll();
         initBannerContentChange();
+        // The timer runs only while the row is in a window: a row removed from the list (or its
+        // screen destroyed) stops it, and a row shown again starts a full interval.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                resetAutoScroll();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mAutoScrollSubscription.unsubscribe();
+            }
+        });
     }
 
     /**

@@ -159,6 +159,7 @@ public class WatchTypeBottomSheetDialogFragment extends BottomSheetDialogFragmen
             if (watchType == mCurrentWatchType) {
                 Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_action_tick);
                 if(drawable != null){
+                    drawable = DrawableCompat.wrap(drawable.mutate());
                     DrawableCompat.setTint(drawable, Color.parseColor("#333333"));
                 }
                 ivTick.setImageDrawable(drawable);

@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public final class CompPageFactory {
 
-    private static CompPageFactory sInstance = null;
+    private static volatile CompPageFactory sInstance = null;
 
     /**
      * 得到实例
