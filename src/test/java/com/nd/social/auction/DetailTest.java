@@ -130,6 +130,7 @@ public class DetailTest {
     @Test
     public void cancelledPressStopsTheStepping() throws Exception {
         Activity page = detail(1);
+        waitFor("the bids", () -> shown(page, R.id.detail_bid_user_name_tv)); // the last load, which resets the bid
         View plus = page.findViewById(R.id.detail_auction_plus_iv);
         long t = SystemClock.uptimeMillis();
         plus.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
