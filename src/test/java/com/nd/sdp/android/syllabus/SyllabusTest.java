@@ -56,14 +56,14 @@ import org.robolectric.shadows.ShadowDialog;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** S0-S8: the timetable pages, reminder settings, alarm and notification, over the local timetable service. */
+/** The timetable pages, reminder settings, alarm and notification, over the local timetable service. */
 @RunWith(RobolectricTestRunner.class)
 public class SyllabusTest {
     private static final String PAGE = "cmp://com.nd.sdp.component.socialschedule/";
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferencesUtil prefs = new SharedPreferencesUtil(app, "sdp_syllabus");
 
-    /** S0: the component reads server_url_prefix (the DAOs need its trailing "/") and maps its three pages. */
+    /** The component reads server_url_prefix (the DAOs need its trailing "/") and maps its three pages. */
     @Test
     public void componentReadsItsServiceAndMapsItsPages() {
         assertTrue(SyllabusConfig.getInstance().getBaseUrl(),
@@ -76,7 +76,7 @@ public class SyllabusTest {
         assertNull(page(PAGE + "nothing"));
     }
 
-    /** S1: the main page shows the current week of the seeded semester (within it, whatever the date), marked in the spinner. */
+    /** The main page shows the current week of the seeded semester (within it, whatever the date), marked in the spinner. */
     @Test
     public void myTimetableShowsTheCurrentWeek() {
         Activity page = open(PAGE + "syllabus");
@@ -86,7 +86,7 @@ public class SyllabusTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.syllabus_content).getVisibility());
     }
 
-    /** S2: picking another week in the spinner loads that week: week 1 runs from 7 Sep, without the course of weeks 2-17. */
+    /** Picking another week in the spinner loads that week: week 1 runs from 7 Sep, without the course of weeks 2-17. */
     @Test
     public void switchingWeekShowsThatWeek() {
         Activity page = open(PAGE + "syllabus");
@@ -100,7 +100,7 @@ public class SyllabusTest {
     }
 
     /**
-     * S2 faults: a tap on the spinner before the weeks are in opens nothing; after a failed week load and a retry,
+     * A tap on the spinner before the weeks are in opens nothing; after a failed week load and a retry,
      * picking a week still loads it.
      */
     @Test
@@ -134,7 +134,7 @@ public class SyllabusTest {
         assertEquals("Week 1", ((TextView) spinner).getText().toString());
     }
 
-    /** S1 fault: the load of the timetable's setting ends the loading state it starts, when it completes and when it fails. */
+    /** The load of the timetable's setting ends the loading state it starts, when it completes and when it fails. */
     @Test
     public void settingLoadEndsItsLoadingState() {
         final List<Object> told = new ArrayList<>();
@@ -169,7 +169,7 @@ public class SyllabusTest {
         assertEquals(Arrays.asList(true, "set", false, true, false, "error"), told);
     }
 
-    /** S3: a course cell opens its detail page, filled from the service. */
+    /** A course cell opens its detail page, filled from the service. */
     @Test
     public void courseOpensItsDetail() {
         Activity page = open(PAGE + "syllabus");
@@ -186,7 +186,7 @@ public class SyllabusTest {
         assertEquals(View.GONE, detail.findViewById(R.id.syllabus_flyt_base_loading).getVisibility());
     }
 
-    /** S3 fault: an unknown plan id shows the error view with the text mapped from the service's code. */
+    /** An unknown plan id shows the error view with the text mapped from the service's code. */
     @Test
     public void unknownCourseShowsTheMappedError() {
         Activity detail = open(PAGE + "detail?planId=999");
@@ -194,7 +194,7 @@ public class SyllabusTest {
         assertEquals(app.getString(R.string.syllabus_not_found), textOf(detail, R.id.syllabus_tv_error));
     }
 
-    /** S4: the switch turns the daily reminder on and the picker saves its time; each change starts both services. */
+    /** The switch turns the daily reminder on and the picker saves its time; each change starts both services. */
     @Test
     public void reminderSettingsSaveTheSwitchAndTheTime() {
         Activity page = open(PAGE + "setting");
@@ -217,7 +217,7 @@ public class SyllabusTest {
         assertEquals(RemindService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
-    /** S5: with the reminder on, RemindService stores for each day of the semester whether it has lessons. */
+    /** With the reminder on, RemindService stores for each day of the semester whether it has lessons. */
     @Test
     public void remindServiceCachesTheRemindDays() {
         prefs.putBoolean("dayRemind", true);
@@ -228,7 +228,7 @@ public class SyllabusTest {
         assertTrue(prefs.getString("remindDay:2026-09-13", "").contains("\"hasCourse\":false"));
     }
 
-    /** S6: StartAlarmService arms the alarm at the next saved time, and cancels it once the reminder is off. */
+    /** StartAlarmService arms the alarm at the next saved time, and cancels it once the reminder is off. */
     @Test
     public void startAlarmServiceArmsAndCancelsTheAlarm() {
         prefs.putBoolean("dayRemind", true);
@@ -247,7 +247,7 @@ public class SyllabusTest {
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
-    /** S7: the alarm posts the notification for the day before a day with lessons; it opens the reminded week. */
+    /** The alarm posts the notification for the day before a day with lessons; it opens the reminded week. */
     @Test
     public void alarmPostsTheNotificationThatOpensTheRemindedWeek() {
         prefs.putBoolean("dayRemind", true);
@@ -266,7 +266,7 @@ public class SyllabusTest {
         assertEquals("Week 3 (this week)", ((TextView) page.findViewById(R.id.syllabus_week_sp)).getText().toString());
     }
 
-    /** S8: the pages report their opening and clicks as analytics events, a course with its name, the reminder switch with its state. */
+    /** The pages report their opening and clicks as analytics events, a course with its name, the reminder switch with its state. */
     @Test
     public void pagesSendAnalyticsEvents() {
         final List<MapScriptable> events = new ArrayList<>();
