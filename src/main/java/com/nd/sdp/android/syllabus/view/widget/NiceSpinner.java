@@ -138,12 +138,12 @@ public class NiceSpinner extends TextView {
     private void init(Context context, AttributeSet attrs) {
         Resources resources = getResources();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NiceSpinner);
-        int DPadding = resources.getDimensionPixelSize(R.dimen.nice_spinner_one_and_a_half_grid_unit);
+        int defaultPadding = resources.getDimensionPixelSize(R.dimen.nice_spinner_one_and_a_half_grid_unit);
 
         this.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         // The start padding is three grid units. The other sides are one and a half.
         this.setPadding(resources.getDimensionPixelSize(R.dimen.nice_spinner_three_grid_unit),
-            DPadding, DPadding, DPadding);
+            defaultPadding, defaultPadding, defaultPadding);
         this.setClickable(true);
 
         listView = new ListView(context);
@@ -185,7 +185,7 @@ public class NiceSpinner extends TextView {
         popupWindow.setContentView(listView);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             popupWindow.setElevation(16);
             popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.nice_spinner_drawable));
         } else {
@@ -214,12 +214,12 @@ public class NiceSpinner extends TextView {
             Drawable basicDrawable = ContextCompat.getDrawable(context, R.drawable.nice_spinner_arrow);
             // -1 means no tint. An opaque white tint also equals -1, so it is treated the same
             // way.
-            int TInt = typedArray.getColor(R.styleable.NiceSpinner_syllabus_arrowTint, -1);
+            int tintColor = typedArray.getColor(R.styleable.NiceSpinner_syllabus_arrowTint, -1);
 
             if (basicDrawable != null) {
                 arrowDrawable = DrawableCompat.wrap(basicDrawable);
-                if (TInt != -1) {
-                    DrawableCompat.setTint(arrowDrawable, TInt);
+                if (tintColor != -1) {
+                    DrawableCompat.setTint(arrowDrawable, tintColor);
                 }
             }
             // In right-to-left layouts the arrow goes on the left side.
@@ -327,8 +327,8 @@ public class NiceSpinner extends TextView {
         arrowAnimator.start();
     }
 
-    public void setMHideArrow(boolean mHideArrow) {
-        hideArrow = mHideArrow;
+    public void setHideArrow(boolean hideArrow) {
+        this.hideArrow = hideArrow;
     }
 
     public void dismissDropDown() {
