@@ -353,7 +353,7 @@ public class NiceSpinner extends TextView {
         // Stays true when selectedIndex is past the end or the item is not the current week.
         boolean isNeedOffSet = true;
         if (adapter.getCount() > selectedIndex) {
-            SimpleWeek item = adapter.getItemAt(selectedIndex);
+            SimpleWeek item = adapter.getWeek(selectedIndex);
             if (item == null || !item.isCurrent()) {
                 isNeedOffSet = true;
             } else {

@@ -38,7 +38,7 @@ public class WeekAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(final int i) {
-        return getItemAt(i);
+        return getWeek(i);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class WeekAdapter extends BaseAdapter {
             weekView = ((ViewHolder) view.getTag()).weekView;
             fromToView = ((ViewHolder) view.getTag()).fromToView;
         }
-        SimpleWeek week = getItemAt(position);
+        SimpleWeek week = getWeek(position);
         weekView.setText(week.getWeekName());
         fromToView.setText(week.getFromTo());
 
@@ -89,16 +89,12 @@ public class WeekAdapter extends BaseAdapter {
         this.selectedPosition = position;
     }
 
-    public SimpleWeek getItemAt(final int i) {
-        // Out-of-range indexes throw IndexOutOfBoundsException from List.get.
-        return items.get(i);
-    }
-
     /**
      * 获取周次
      */
-    public SimpleWeek getWeek(int postition) {
-        return items.get(postition);
+    public SimpleWeek getWeek(int position) {
+        // Out-of-range indexes throw IndexOutOfBoundsException from List.get.
+        return items.get(position);
     }
 
     protected static class ViewHolder {
