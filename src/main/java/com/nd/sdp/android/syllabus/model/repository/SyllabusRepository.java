@@ -52,8 +52,7 @@ public class SyllabusRepository {
     }
     public CourseDetail getCourseDetail(String id) throws DaoException {
 		CourseDetailDao syllabusDetailDao = new CourseDetailDao();
-		CourseDetail courseDetail = syllabusDetailDao.getCourseDetail(id);
-        return courseDetail;
+		return syllabusDetailDao.getCourseDetail(id);
     }
 	/**
 	 * Returns every week from the DAO, unlike getWeek, which fetches one index.

@@ -5,7 +5,6 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -79,7 +78,7 @@ public class SyllabusDetailActivity extends LoadingStateActivity implements Cour
     @Override
     protected void setupToolbar() {
         // Replaces the base contentView, so showView(contentView) shows the detail layout.
-        contentView    = (LinearLayout) findViewById(R.id.syllabus_detail_content_llyt);
+        contentView    = findViewById(R.id.syllabus_detail_content_llyt);
 
         teacherView    = (TextView) findViewById(R.id.syllabus_detail_teacher_tv);
         lessonNameView = (TextView) findViewById(R.id.syllabus_detail_lessonName_tv);
