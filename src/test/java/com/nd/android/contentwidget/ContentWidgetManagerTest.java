@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C1, C2: the content-widget registry. */
+/** The content-widget registry. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentWidgetManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -35,7 +35,7 @@ public class ContentWidgetManagerTest {
         }
     }
 
-    /** C1: a registered type gives a new view of its class, bound to the payload; another type gives null. */
+    /** A registered type gives a new view of its class, bound to the payload; another type gives null. */
     @Test
     public void createsViewsByType() {
         ContentWidgetManager manager = ContentWidgetManager.createWithConfig(null);
@@ -46,7 +46,7 @@ public class ContentWidgetManagerTest {
         assertNull(manager.getContentView(context, "album"));
     }
 
-    /** C2: the type map comes from the asset, views inheriting IContentView included; a missing file is refused. */
+    /** The type map comes from the asset, views inheriting IContentView included; a missing file is refused. */
     @Test
     public void loadsTypeMapFromAsset() throws Exception {
         ContentWidgetManager manager = ContentWidgetManager.createWithAssetsFile(context, "reminder_content_views.json");

@@ -26,11 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H1, H2: the host starts the app over the generated config, serves its beans, routes pages and events. */
+/** The host starts the app over the generated config, serves its beans, routes pages and events. */
 @RunWith(RobolectricTestRunner.class)
 public class AppFactoryTest {
 
-    /** H1: every component of G_app_components whose class is in the app is created, the others are skipped. */
+    /** Every component of G_app_components whose class is in the app is created, the others are skipped. */
     @Test
     public void startCreatesThePresentComponents() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof HostApplication);
@@ -50,7 +50,7 @@ public class AppFactoryTest {
         }
     }
 
-    /** H1: the launcher lists the pages of the present components, and a tap opens the page through its component. */
+    /** The launcher lists the pages of the present components, and a tap opens the page through its component. */
     @Test
     public void launcherOpensAPageThroughItsComponent() {
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
@@ -63,7 +63,7 @@ public class AppFactoryTest {
         }
     }
 
-    /** H2: a component's bean answers its G_app_service properties, its .example hosts pointed at the local server. */
+    /** A component's bean answers its G_app_service properties, its .example hosts pointed at the local server. */
     @Test
     public void configBeanAnswersServiceProperties() {
         String id = null;
@@ -86,7 +86,7 @@ public class AppFactoryTest {
         assertNull(AppFactory.instance().getConfigManager().getServiceBean("com.nd.no.such"));
     }
 
-    /** H2: an unknown page or component does nothing, and an event nobody answers gives null. */
+    /** An unknown page or component does nothing, and an event nobody answers gives null. */
     @Test
     public void unknownPagesAndEventsDoNothing() {
         Application app = RuntimeEnvironment.getApplication();
