@@ -67,21 +67,17 @@ public final class ContentWidgetManager {
                 ArrayMap contentViewMap = new ArrayMap();
                 JSONObject contentViewJson = object.getJSONObject("contentView");
                 if(contentViewJson != null) {
-                    Iterator keys = contentViewJson.keys();
+                    Iterator<String> keys = contentViewJson.keys();
 
                     while(keys.hasNext()) {
-                        String key = (String)keys.next();
+                        String key = keys.next();
                         Class clazz = Class.forName(contentViewJson.getString(key));
                         boolean isUse = false;
                         Class[] interfaces = clazz.getInterfaces();
                         // getInterfaces lists only the interfaces this class itself declares, so
                         // IContentView inherited from a superclass does not count here.
                         if(interfaces != null && interfaces.length > 0) {
-                            Class[] interfaceArray = interfaces;
-                            int length = interfaces.length;
-
-                            for(int i = 0; i < length; ++i) {
-                                Class ins = interfaceArray[i];
+                            for(Class ins : interfaces) {
                                 if(ins == IContentView.class) {
                                     isUse = true;
                                     contentViewMap.put(key, clazz);
@@ -137,7 +133,7 @@ public final class ContentWidgetManager {
         Class contentViewCls;
         synchronized(this.mLock) {
             // The lock covers only the lookup, so instantiation and binding run outside it.
-            contentViewCls = (Class)this.mContentConfig.getContentViewMap().get(type);
+            contentViewCls = this.mContentConfig.getContentViewMap().get(type);
         }
 
         IContentView contentView = null;
@@ -150,15 +146,15 @@ public final class ContentWidgetManager {
                     contentView.bindViewModelWithPayload(data);
                 }
             } catch (InstantiationException e) {
-                Logger.w("ContentWidgetManager", "InstantiationException: " + e.getMessage());
+                Logger.w(TAG, "InstantiationException: " + e.getMessage());
             } catch (IllegalAccessException e) {
-                Logger.w("ContentWidgetManager", "IllegalAccessException: " + e.getMessage());
+                Logger.w(TAG, "IllegalAccessException: " + e.getMessage());
             } catch (ClassNotFoundException e) {
-                Logger.w("ContentWidgetManager", "ClassNotFoundException: " + e.getMessage());
+                Logger.w(TAG, "ClassNotFoundException: " + e.getMessage());
             } catch (NoSuchMethodException e) {
-                Logger.w("ContentWidgetManager", "NoSuchMethodException: " + e.getMessage());
+                Logger.w(TAG, "NoSuchMethodException: " + e.getMessage());
             } catch (InvocationTargetException e) {
-                Logger.w("ContentWidgetManager", "InvocationTargetException: " + e.getMessage());
+                Logger.w(TAG, "InvocationTargetException: " + e.getMessage());
             }
         }
 
