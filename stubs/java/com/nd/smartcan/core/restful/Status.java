@@ -1,6 +1,6 @@
 package com.nd.smartcan.core.restful;
 
-/** Stand-in (REST SDK): the status of a call: an HTTP status, or one of the connector's own codes below 100. */
+/** Stand-in (REST SDK): the status of a call: an HTTP status, or one of the connector's own codes from 1001. */
 public class Status {
     public static final Status CONNECTOR_ERROR_NETWORK_CONNECTION_FAILED = new Status(1001);
     public static final Status CONNECTOR_ERROR_NETWORK_CONNECTION_TIMEOUT = new Status(1002);
