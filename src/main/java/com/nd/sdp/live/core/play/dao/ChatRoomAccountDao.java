@@ -26,7 +26,7 @@ public class ChatRoomAccountDao extends BaseDao<Map<String, Integer>> {
         return get().get("count");
     }
 
-    public Observable<Integer> getObservalble0(final String bid) {
+    public Observable<Integer> getObservable(final String bid) {
         return Observable.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -36,12 +36,12 @@ public class ChatRoomAccountDao extends BaseDao<Map<String, Integer>> {
     }
 
     /** The count now, then every intervalMillis. */
-    public Observable<Integer> getObservableByPolling0(int intervalMillis, final String bid) {
+    public Observable<Integer> getObservableByPolling(int intervalMillis, final String bid) {
         return Observable.interval(0, intervalMillis, TimeUnit.MILLISECONDS)
                 .flatMap(new Func1<Long, Observable<Integer>>() {
                     @Override
                     public Observable<Integer> call(Long tick) {
-                        return getObservalble0(bid);
+                        return getObservable(bid);
                     }
                 });
     }

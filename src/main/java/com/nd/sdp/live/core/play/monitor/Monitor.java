@@ -70,7 +70,7 @@ public class Monitor implements IMonitor {
             // setting applies only to the next poll.
             int requestInterval = SmartLiveComConfig.getsSmartLiveMemberAccountRequestInterval();
             AppDebugUtils.logd(TAG, "聊天室人数-轮询间隔：" + requestInterval);
-            mChatRoomAccountSubscription = chatRoomAccountDao.getObservableByPolling0(requestInterval, identify)
+            mChatRoomAccountSubscription = chatRoomAccountDao.getObservableByPolling(requestInterval, identify)
                     .doOnUnsubscribe(new Action0() {
                         {
                             if (Boolean.FALSE) {

@@ -98,7 +98,7 @@ public class LivePlayerMainPresenter implements LivePlayerMainContract.Presenter
         if (mVideoLiveBroadcast != null) {
             String bid = String.valueOf(mVideoLiveBroadcast.getBid());
             ChatRoomAccountDao chatRoomAccountDao = new ChatRoomAccountDao();
-            chatRoomAccountDao.getObservalble0(bid).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
+            chatRoomAccountDao.getObservable(bid).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
                 @Override public void onCompleted() {
                 }
 
