@@ -31,13 +31,13 @@ public abstract class IVideoLiveBroadcastDao<T extends VideoLiveBroadcast> exten
     protected abstract T requestBroadcastBySynchronization() throws BaseException, DaoException;
 
     /**
-     * Creates the dao by startFromL: a query dao for START_FROM_LIST, otherwise a recommend dao.
+     * Creates the dao by startFrom: a query dao for START_FROM_LIST, otherwise a recommend dao.
      */
-    public static IVideoLiveBroadcastDao newInstance(int startFromL, String... params) {
+    public static IVideoLiveBroadcastDao newInstance(int startFrom, String... params) {
         IVideoLiveBroadcastDao videoLiveBroadcastDao;
 
         // START_FROM_LIST needs at least one param. An empty params array throws here.
-        if (START_FROM_LIST == startFromL) {
+        if (START_FROM_LIST == startFrom) {
             videoLiveBroadcastDao = new VideoLiveBroadcastQueryDao(params[0]);
         } else {
             videoLiveBroadcastDao = new VideoLiveBroadcastRecommendDao();

@@ -28,7 +28,7 @@ public class LivePlayerMainPresenter implements LivePlayerMainContract.Presenter
     private LivePlayerMainContract.View callback;
     private Subscription mStartBroadcastSubscription;
     private VideoLiveBroadcast mVideoLiveBroadcast;
-    private int jumpStyle;
+    private int startStyle;
     private IVideoLiveBroadcastDao videoLiveBroadcastDao;
     private Monitor mMonitor;
 
@@ -45,8 +45,8 @@ public class LivePlayerMainPresenter implements LivePlayerMainContract.Presenter
         // 1 means a broadcast object was passed in and its bid is used; 0 means none was passed
         // and the DAO is created with an empty bid. getStartStyle returns this value to the
         // live-state check.
-        jumpStyle = obj != null ? 1 : 0;
-        videoLiveBroadcastDao = IVideoLiveBroadcastDao.newInstance(jumpStyle, obj != null ? String.valueOf(obj.getBid()) : "");
+        startStyle = obj != null ? 1 : 0;
+        videoLiveBroadcastDao = IVideoLiveBroadcastDao.newInstance(startStyle, obj != null ? String.valueOf(obj.getBid()) : "");
         mStartBroadcastSubscription = videoLiveBroadcastDao.getObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<VideoLiveBroadcast>() {
             @Override
             public void onCompleted() {
@@ -168,7 +168,7 @@ public class LivePlayerMainPresenter implements LivePlayerMainContract.Presenter
 
     @Override
     public int getStartStyle() {
-        return jumpStyle;
+        return startStyle;
     }
 
     @Override
