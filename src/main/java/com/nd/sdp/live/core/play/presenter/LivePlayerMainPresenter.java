@@ -45,7 +45,7 @@ public class LivePlayerMainPresenter implements LivePlayerMainContract.Presenter
         // 1 means a broadcast object was passed in and its bid is used; 0 means none was passed
         // and the DAO is created with an empty bid. getStartStyle returns this value to the
         // live-state check.
-        startStyle = obj != null ? 1 : 0;
+        startStyle = obj != null ? IVideoLiveBroadcastDao.START_FROM_LIST : IVideoLiveBroadcastDao.START_FROM_CMP;
         videoLiveBroadcastDao = IVideoLiveBroadcastDao.newInstance(startStyle, obj != null ? String.valueOf(obj.getBid()) : "");
         mStartBroadcastSubscription = videoLiveBroadcastDao.getObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<VideoLiveBroadcast>() {
             @Override

@@ -91,10 +91,10 @@ public class SmartLiveListFragment extends BaseFragment implements ILiveListPres
                 // Types -999 and 0 span both columns and fill a row alone. Type 1 takes one
                 // column, so two cards share a row.
                 switch (mBroadcastListAdapter.getItemViewType(position)) {
-                    case -999:
-                    case 0:
+                    case BroadcastListAdapter.TYPE_PROGRESS:
+                    case BroadcastListAdapter.TYPE_BANNER:
                         return 2;
-                    case 1:
+                    case BroadcastListAdapter.TYPE_BROADCAST:
                         return 1;
                 }
                 return -1;
