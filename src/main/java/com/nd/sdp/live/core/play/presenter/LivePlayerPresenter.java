@@ -31,11 +31,11 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter, VideoL
     private VideoLivePlayConfiguration playConfigurationImp;
     private VideoLivePlayKit videoLivePlayKitImp;
 
-    public LivePlayerPresenter(Context context, String hapcode, LivePlayerContract.View callback, String gotUrl) {
+    public LivePlayerPresenter(Context context, String playName, LivePlayerContract.View callback, String gotUrl) {
         AppDebugUtils.logd(this.getClass().getSimpleName(), "LivePlayerPresenter start : playPath = " + gotUrl);
         this.context = context;
         this.callback = callback;
-        this.playName = hapcode;
+        this.playName = playName;
         // The configuration is built first, because hasPlayPath() reads playConfigurationImp and
         // would fail while it is still null.
         initLivePlayConfiguration(gotUrl);
