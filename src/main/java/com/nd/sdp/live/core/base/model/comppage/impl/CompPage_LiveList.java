@@ -9,13 +9,13 @@ import com.nd.smartcan.appfactory.vm.PageWrapper;
 
 public final class CompPage_LiveList extends CompPage_Base {
 
-    private static final String PAGE_CHAT_LIST = "live_list";
-    private static final String PAGE_CHAT_ID = "cmp://com.nd.sdp.component.videolive/live_list";
+    private static final String PAGE_LIVE_LIST = "live_list";
+    private static final String PAGE_LIVE_LIST_ID = "cmp://com.nd.sdp.component.videolive/live_list";
     private static final String PAGE_LEVEL = "pagelevel";
 
     @Override
     public String getPageName() {
-        return PAGE_CHAT_LIST;
+        return PAGE_LIVE_LIST;
     }
 
 
