@@ -9,7 +9,6 @@ import com.nd.liveplay.core.config.VideoLivePlayConfigurationImp;
 import com.nd.sdp.liveplay.common.SdkDebugUtils;
 import com.nd.sdp.liveplay.common.VideoLivePlayKit;
 import com.nd.sdp.liveplay.common.core.VideoLiveMediaPlayer;
-import com.nd.sdp.liveplay.common.core.view.VideoLiveDisplay;
 import com.nd.sdp.liveplay.common.exception.BaseVideoLiveError;
 
 import org.json.JSONObject;
@@ -40,7 +39,7 @@ public class VideoLivePlayKitImp extends VideoLivePlayKit<VideoLiveMediaPlayerMa
         try {
             boolean existed = getVideoLiveMediaPlayer(playName) != null;
             VideoLiveMediaPlayer player = mVideoLiveMediaPlayerManager.createPlayer(context, playName, playConfig);
-            View view = ((VideoLiveDisplay) player.getVideoLiveDisplay()).getDisplayView();
+            View view = player.getVideoLiveDisplay().getDisplayView();
             if (view.getParent() != displayViewContainer) {
                 if (view.getParent() != null) {
                     ((ViewGroup) view.getParent()).removeView(view);

@@ -41,21 +41,18 @@ public class AliVcMediaPlayerImp extends AliVcMediaPlayer {
 
     @Override
     public void pause() {
-        SdkDebugUtils.getInstance();
         SdkDebugUtils.getInstance().logd(getClass().getSimpleName(), "pause");
         super.pause();
     }
 
     @Override
     public void stop() {
-        SdkDebugUtils.getInstance();
         SdkDebugUtils.getInstance().logd(getClass().getSimpleName(), "stop");
         super.stop();
     }
 
     @Override
     public void reset() {
-        SdkDebugUtils.getInstance();
         SdkDebugUtils.getInstance().logd(getClass().getSimpleName(), "reset");
         super.reset();
         // Cleared after super.reset() so the next play() reapplies listeners and options to the
@@ -66,14 +63,12 @@ public class AliVcMediaPlayerImp extends AliVcMediaPlayer {
     @Override
     public boolean isPlaying() {
         boolean isp = super.isPlaying();
-        SdkDebugUtils.getInstance();
         SdkDebugUtils.getInstance().logd(getClass().getSimpleName(), "isPlaying state : " + isp);
         return isp;
     }
 
     @Override
     public void destroy() {
-        SdkDebugUtils.getInstance();
         SdkDebugUtils.getInstance().logd(getClass().getSimpleName(), "destroy");
         super.destroy();
     }

@@ -305,8 +305,7 @@ public class SmartLivePlayActivity extends BaseFragmentActivity implements View.
         if (!stateAllowStart) {
             return;
         }
-        String tlog = "SmartVideoLiveFragment";
-        AppDebugUtils.logd(tlog, "SmartVideoLiveFragment click start");
+        AppDebugUtils.logd("SmartVideoLiveFragment", "SmartVideoLiveFragment click start");
         // Recorded before the network check, so a launch rejected as offline still blocks another
         // attempt for the next second.
         sStartMillis = System.currentTimeMillis();

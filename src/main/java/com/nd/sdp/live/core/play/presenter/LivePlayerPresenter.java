@@ -185,9 +185,8 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter, VideoL
 
         // Listeners are removed before the kit destroys the player, so no callbacks reach this
         // presenter afterwards.
-        VideoLivePlayKit videoLivePlayKit = videoLivePlayKitImp;
         try {
-            if (videoLivePlayKit != null) {
+            if (videoLivePlayKitImp != null) {
                 VideoLiveMediaPlayer player = videoLivePlayKitImp.getVideoLiveMediaPlayer(playName);
                 if (player != null) {
                     player.removeVideoLiveErrorListener(this);
