@@ -38,10 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** L13, L1, L2, L10, L11: the component, its list, and watching a broadcast from the list or by page. */
+/** The component, its list, and watching a broadcast from the list or by page. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartLiveListTest extends LiveTestBase {
-    /** L13: the component takes its server from VIDEO_LIVE_SER_URL, turns the chat off without IM, names its pages. */
+    /** The component takes its server from VIDEO_LIVE_SER_URL, turns the chat off without IM, names its pages. */
     @Test
     public void componentIsSetUpFromTheConfig() {
         assertTrue(SmartLiveEnvironment.getLiveServerHost(),
@@ -55,7 +55,7 @@ public class SmartLiveListTest extends LiveTestBase {
         assertEquals(SmartLiveTestTabActivity.class.getName(), component.getPage(app, new PageUri(PAGES + "test_tab")).getClassName());
     }
 
-    /** L1: the list shows the first page, loads the next when scrolled to its end, and starts again on refresh. */
+    /** The list shows the first page, loads the next when scrolled to its end, and starts again on refresh. */
     @Test
     public void listRefreshesAndLoadsMore() {
         SmartLiveListActivity list = open(PAGES + "live_list");
@@ -74,7 +74,7 @@ public class SmartLiveListTest extends LiveTestBase {
         assertNotNull(SmartLiveListActivity.sProducts);
     }
 
-    /** L1: with a banner row, the next page's broadcasts come after the shown ones; once the row is gone, its pager turns no more. */
+    /** With a banner row, the next page's broadcasts come after the shown ones; once the row is gone, its pager turns no more. */
     @Test
     public void bannerRowKeepsTheNextPageInPlaceAndStopsWhenGone() {
         SmartLiveListActivity list = open(PAGES + "live_list");
@@ -106,7 +106,7 @@ public class SmartLiveListTest extends LiveTestBase {
         return broadcasts;
     }
 
-    /** L2: a tap on a live broadcast opens it; the server opens a watch session and the player plays its stream. */
+    /** A tap on a live broadcast opens it; the server opens a watch session and the player plays its stream. */
     @Test
     public void tapOnALiveBroadcastPlaysIt() {
         SmartLivePlayActivity page = openFromList(0);
@@ -116,7 +116,7 @@ public class SmartLiveListTest extends LiveTestBase {
         assertTrue(playPath(), playPath().endsWith("/1001_2"));
     }
 
-    /** L10: the "live" page plays the broadcast that the server recommends; its watch types come with the component. */
+    /** The "live" page plays the broadcast that the server recommends; its watch types come with the component. */
     @Test
     public void livePagePlaysTheRecommendedBroadcast() {
         waitFor("the component's watch types", () -> SmartLiveListActivity.sProducts != null);
@@ -133,7 +133,7 @@ public class SmartLiveListTest extends LiveTestBase {
         waitFor("HD", () -> playing() && playPath().endsWith("/1003_3"));
     }
 
-    /** L11: the test tab's button opens the play page, which plays the recommended broadcast. */
+    /** The test tab's button opens the play page, which plays the recommended broadcast. */
     @Test
     public void testTabOpensThePlayPage() {
         Activity tab = open(PAGES + "test_tab");

@@ -39,12 +39,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** L3, L8, L9, L12: the player on the play page, its chat and danmaku, its rotation, and the play kit. */
+/** The player on the play page, its chat and danmaku, its rotation, and the play kit. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartLivePlayTest extends LiveTestBase {
     private static final String LIVE = PAGES + "live";
 
-    /** L3: the player pauses and plays again with the page, and is released when the page closes. */
+    /** The player pauses and plays again with the page, and is released when the page closes. */
     @Test
     public void playerFollowsThePage() {
         SmartLivePlayActivity page = open(LIVE);
@@ -58,7 +58,7 @@ public class SmartLivePlayTest extends LiveTestBase {
         assertNull(player());
     }
 
-    /** L3: a stream that can't be opened (no network) shows "load failed"; a tap retries and plays. */
+    /** A stream that can't be opened (no network) shows "load failed"; a tap retries and plays. */
     @Test
     public void loadFailureIsRetriedByATap() {
         Activity launcher = goPage(LIVE);
@@ -71,7 +71,7 @@ public class SmartLivePlayTest extends LiveTestBase {
         waitFor("playing", () -> playing() && remind(page) == UserRemindLayout.Style.NONE);
     }
 
-    /** L3: network changes reach the player of a play page opened after another one closed. */
+    /** Network changes reach the player of a play page opened after another one closed. */
     @Test
     public void networkChangesReachTheNextPlayPage() throws Exception {
         controller(open(LIVE)).pause().stop().destroy();
@@ -84,7 +84,7 @@ public class SmartLivePlayTest extends LiveTestBase {
         assertEquals(page.getString(R.string.live_remind_net_is_connnection), ShadowToast.getTextOfLatestToast());
     }
 
-    /** L3, L12: the kit releasing a name that has no player leaves the page's player hearing of network changes. */
+    /** The kit releasing a name that has no player leaves the page's player hearing of network changes. */
     @Test
     public void networkChangesReachThePlayerAfterAnotherNameIsReleased() throws Exception {
         SmartLivePlayActivity page = open(LIVE);
@@ -96,7 +96,7 @@ public class SmartLivePlayTest extends LiveTestBase {
         assertEquals(page.getString(R.string.live_remind_net_is_connnection), ShadowToast.getTextOfLatestToast());
     }
 
-    /** L3: before its preview, a player's presenter takes a new address without failing, and the preview plays it. */
+    /** Before its preview, a player's presenter takes a new address without failing, and the preview plays it. */
     @Test
     public void addressChangedBeforePreviewIsPlayed() {
         SmartLivePlayActivity page = openFromList(3);
@@ -108,7 +108,7 @@ public class SmartLivePlayTest extends LiveTestBase {
         waitFor("playing", () -> playing() && playPath().endsWith("/1001_3"));
     }
 
-    /** L8: without IM the chat panel says so and the title is set; in landscape the danmaku shows over the video. */
+    /** Without IM the chat panel says so and the title is set; in landscape the danmaku shows over the video. */
     @Test
     public void chatIsOffAndDanmakuShowsInLandscape() {
         SmartLivePlayActivity page = open(LIVE);
@@ -127,7 +127,7 @@ public class SmartLivePlayTest extends LiveTestBase {
         assertEquals("Hello", ((TextView) ((ViewGroup) danmakuContainer.getChildAt(0)).getChildAt(0)).getText());
     }
 
-    /** L8: the message list, once out of its window, is no longer called on the window's layouts; back in, once each. */
+    /** The message list, once out of its window, is no longer called on the window's layouts; back in, once each. */
     @Test
     public void messageListLeavesTheWindowsLayoutCalls() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -149,7 +149,7 @@ public class SmartLivePlayTest extends LiveTestBase {
         assertEquals(1, layouts[0]);
     }
 
-    /** L9: full screen fills the screen with the video; taps slide the tools bar, which hides by itself; back returns. */
+    /** Full screen fills the screen with the video; taps slide the tools bar, which hides by itself; back returns. */
     @Test
     public void fullScreenAndToolsBar() {
         SmartLivePlayActivity page = open(LIVE);
@@ -191,7 +191,7 @@ public class SmartLivePlayTest extends LiveTestBase {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
-    /** L12: the kit shows a named player in a container, plays, pauses, resets and releases it. */
+    /** The kit shows a named player in a container, plays, pauses, resets and releases it. */
     @Test
     public void kitDrivesANamedPlayer() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -220,7 +220,7 @@ public class SmartLivePlayTest extends LiveTestBase {
         }
     }
 
-    /** L12: a manager destroyed and set up again tells its new player of network changes. */
+    /** A manager destroyed and set up again tells its new player of network changes. */
     @Test
     public void managerSetUpAgainTellsItsPlayerOfNetworkChanges() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

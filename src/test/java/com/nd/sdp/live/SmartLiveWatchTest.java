@@ -24,14 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** L4 to L7: on the play page, the live check, the watch session's heartbeat, the watch type and the viewers. */
+/** On the play page, the live check, the watch session's heartbeat, the watch type and the viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartLiveWatchTest extends LiveTestBase {
     private static Map<String, Object> session(String hid) {
         return server().sessions().stream().filter(s -> s.get("hid").equals(hid)).findFirst().orElseThrow();
     }
 
-    /** L4: an ended broadcast is checked every minute; when it is live again the player plays it. */
+    /** An ended broadcast is checked every minute; when it is live again the player plays it. */
     @Test
     public void endedBroadcastPlaysWhenItIsLiveAgain() {
         SmartLivePlayActivity page = openFromList(3);
@@ -45,7 +45,7 @@ public class SmartLiveWatchTest extends LiveTestBase {
         assertEquals(1, openSessions(1004));
     }
 
-    /** L4: a stream that ends closes the watch session; when the broadcast is found live again the player restarts. */
+    /** A stream that ends closes the watch session; when the broadcast is found live again the player restarts. */
     @Test
     public void endedStreamRestartsWhenTheBroadcastIsLive() {
         SmartLivePlayActivity page = open(PAGES + "live");
@@ -56,7 +56,7 @@ public class SmartLiveWatchTest extends LiveTestBase {
         waitFor("playing again", () -> playing() && remind(page) == UserRemindLayout.Style.NONE && openSessions(1003) == 1);
     }
 
-    /** L4: after a poll that fails (the broadcast can't be had for a moment), the next live check still runs. */
+    /** After a poll that fails (the broadcast can't be had for a moment), the next live check still runs. */
     @Test
     public void liveCheckRunsAgainAfterAFailedPoll() {
         SmartLivePlayActivity page = openFromList(2);
@@ -72,7 +72,7 @@ public class SmartLiveWatchTest extends LiveTestBase {
         waitFor("playing again", () -> playing() && remind(page) == UserRemindLayout.Style.NONE && openSessions(1003) == 1);
     }
 
-    /** L4: when the server recommends another broadcast in place of the closed one, the page asks to leave. */
+    /** When the server recommends another broadcast in place of the closed one, the page asks to leave. */
     @Test
     public void closedBroadcastReplacedByAnotherForcesExit() {
         SmartLivePlayActivity page = open(PAGES + "live");
@@ -86,7 +86,7 @@ public class SmartLiveWatchTest extends LiveTestBase {
         assertTrue(page.isFinishing());
     }
 
-    /** L5: the watch session is kept alive every two minutes and closed when the page closes. */
+    /** The watch session is kept alive every two minutes and closed when the page closes. */
     @Test
     public void watchSessionIsKeptAliveAndClosed() {
         SmartLivePlayActivity page = open(PAGES + "live");
@@ -99,7 +99,7 @@ public class SmartLiveWatchTest extends LiveTestBase {
         waitFor("closed", () -> openSessions(1003) == 0);
     }
 
-    /** L5: a page closed before its broadcast loads starts no heartbeat. */
+    /** A page closed before its broadcast loads starts no heartbeat. */
     @Test
     public void pageClosedBeforeLoadingStartsNoHeartbeat() {
         Activity launcher = goPage(PAGES + "live");
@@ -110,7 +110,7 @@ public class SmartLiveWatchTest extends LiveTestBase {
         assertEquals(0, server().sessions().get(0).get("beats"));
     }
 
-    /** L6: another watch type closes the session, opens one for the new type, and plays its stream. */
+    /** Another watch type closes the session, opens one for the new type, and plays its stream. */
     @Test
     public void switchingTheWatchTypeChangesTheStreamAndTheSession() {
         SmartLivePlayActivity page = openFromList(0);
@@ -129,7 +129,7 @@ public class SmartLiveWatchTest extends LiveTestBase {
         waitFor("new session kept alive", () -> session("2").get("beats").equals(1));
     }
 
-    /** L7: the viewer count shows, and follows the server every minute; ten thousand and more in "w". */
+    /** The viewer count shows, and follows the server every minute; ten thousand and more in "w". */
     @Test
     public void viewerCountIsPolled() {
         SmartLivePlayActivity page = open(PAGES + "live");
