@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** R3, R7 (contact choose): my forbid list page. */
+/** My forbid list page. */
 @RunWith(RobolectricTestRunner.class)
 public class ForbidListActivityTest {
 
@@ -34,7 +34,7 @@ public class ForbidListActivityTest {
         return activity;
     }
 
-    /** R3: the page shows my forbid list under its title; unblocking takes the user off it on the server. */
+    /** The page shows my forbid list under its title; unblocking takes the user off it on the server. */
     @Test
     public void showsAndEditsMyForbidList() throws Exception {
         ForbidListActivity activity = openForbidList();
@@ -48,7 +48,7 @@ public class ForbidListActivityTest {
         assertEquals(Collections.emptyList(), ReminderServiceFactory.INSTANCE.getReminderUserForbidService().getForbidUsers().getUids());
     }
 
-    /** R7: the contact picker's answer forbids the chosen users, and the open page shows them. */
+    /** The contact picker's answer forbids the chosen users, and the open page shows them. */
     @Test
     public void contactChooseEventForbidsTheChosenUsers() throws Exception {
         ForbidListActivity activity = openForbidList();

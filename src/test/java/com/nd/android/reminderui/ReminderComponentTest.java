@@ -16,11 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R0: the reminder component's start-up. */
+/** The reminder component's start-up. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderComponentTest {
 
-    /** R0: ${ReminderUrl} is dynamic_url with a slash, and the notice and chat views are registered by type. */
+    /** ${ReminderUrl} is dynamic_url with a slash, and the notice and chat views are registered by type. */
     @Test
     public void startUpBindsUrlAndRegistersViews() {
         Context context = RuntimeEnvironment.getApplication();

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** R6, R7 (birthday wishes): the chat screen's dynamic view. */
+/** The chat screen's dynamic view. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderIMShowViewTest {
     private final Activity chat = launcher();
@@ -61,7 +61,7 @@ public class ReminderIMShowViewTest {
         return ((TextView) ((ViewGroup) content).getChildAt(0)).getText().toString();
     }
 
-    /** R6: "YES" shows the user's latest dynamic of a type the chat shows; my own uid gives no view. */
+    /** "YES" shows the user's latest dynamic of a type the chat shows; my own uid gives no view. */
     @Test
     public void showsTheUsersLatestDynamic() throws Exception {
         ReminderIMShowView view = chatView(10002L, "YES");
@@ -72,7 +72,7 @@ public class ReminderIMShowViewTest {
         assertNull(chatView(10001L, "YES"));
     }
 
-    /** R6: "NO" shows a user once, hides after its countdown, and stays hidden for that user afterwards. */
+    /** "NO" shows a user once, hides after its countdown, and stays hidden for that user afterwards. */
     @Test
     public void noModeShowsOnceThenHides() throws Exception {
         TestScheduler clock = new TestScheduler();
@@ -87,7 +87,7 @@ public class ReminderIMShowViewTest {
         assertEquals(View.GONE, chatView(10002L, "NO").getVisibility());
     }
 
-    /** R6: with no dynamic to show (privacy off), "YES" falls back to the cloud album, which has none in this app. */
+    /** With no dynamic to show (privacy off), "YES" falls back to the cloud album, which has none in this app. */
     @Test
     public void withoutDynamicFallsBackToCloudAlbum() throws Exception {
         ReminderIMShowView absent = chatView(10003L, "YES");
@@ -101,7 +101,7 @@ public class ReminderIMShowViewTest {
         assertEquals("1 photos", text(content));
     }
 
-    /** R7: the birthday-wish click changes each birthday view shown in "YES" mode once. */
+    /** The birthday-wish click changes each birthday view shown in "YES" mode once. */
     @Test
     public void birthdayWishClickChangesBirthdayViewsOnce() throws Exception {
         View content = shown(chatView(10004L, "YES"));

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** R1, R2: the reminder list and forbidding a user from a row's header. */
+/** The reminder list and forbidding a user from a row's header. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderMainActivityTest {
     private ViewGroup list;
@@ -66,7 +66,7 @@ public class ReminderMainActivityTest {
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
-    /** R1: my friends' dynamics, newest first, not mine nor those of users I forbid, each a header over its content view. */
+    /** My friends' dynamics, newest first, not mine nor those of users I forbid, each a header over its content view. */
     @Test
     public void listShowsFriendsDynamicsUnderHeaders() throws Exception {
         openList();
@@ -80,7 +80,7 @@ public class ReminderMainActivityTest {
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.tvVisionTime).getVisibility());
     }
 
-    /** R2: a confirmed forbid puts the user on my forbid list, drops their rows and toasts success. */
+    /** A confirmed forbid puts the user on my forbid list, drops their rows and toasts success. */
     @Test
     public void forbiddingFromHeaderDropsTheUsersRows() throws Exception {
         ReminderMainActivity activity = openList();
@@ -91,7 +91,7 @@ public class ReminderMainActivityTest {
         assertEquals(activity.getString(R.string.reminder_main_list_forbid_user_success_toast), ShadowToast.getTextOfLatestToast());
     }
 
-    /** R2: a forbid that the server can't take (its host is not there) toasts failure, and the rows stay. */
+    /** A forbid that the server can't take (its host is not there) toasts failure, and the rows stay. */
     @Test
     public void forbiddingThatFailsSaysSo() throws Exception {
         ReminderMainActivity activity = openList();
@@ -103,7 +103,7 @@ public class ReminderMainActivityTest {
         assertEquals(6, list.getChildCount());
     }
 
-    /** R2: offline, nothing is sent: a network toast, and the rows stay. */
+    /** Offline, nothing is sent: a network toast, and the rows stay. */
     @Test
     public void forbiddingOfflineSendsNothing() throws Exception {
         ReminderMainActivity activity = openList();

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** R4: the chat privacy setting page. */
+/** The chat privacy setting page. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderPrivacySettingTest {
     private CompoundButton chatDynamic;
@@ -30,7 +30,7 @@ public class ReminderPrivacySettingTest {
         return activity;
     }
 
-    /** R4: the switch shows my setting from the server, and switching it saves it there. */
+    /** The switch shows my setting from the server, and switching it saves it there. */
     @Test
     public void switchSavesTheSetting() throws Exception {
         openSetting();
@@ -41,7 +41,7 @@ public class ReminderPrivacySettingTest {
         assertFalse(ReminderServiceFactory.INSTANCE.getReminderPrivacyService().getPrivacy().isChatDynamic());
     }
 
-    /** R4: a switch the server refuses (signed out) is toasted and goes back. */
+    /** A switch the server refuses (signed out) is toasted and goes back. */
     @Test
     public void refusedSaveGoesBack() throws Exception {
         ReminderPrivacySetting activity = openSetting();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.BackpackService;
 import stubs.server.LocalServer;
 
-/** R5: sending luck (lottery items of my backpack) to a user. */
+/** Sending luck (lottery items of my backpack) to a user. */
 @RunWith(RobolectricTestRunner.class)
 public class SendLuckAcitivtyTest {
     private static final String PAGE = "cmp://com.nd.social.socialreminder/sendLuck?uid=10002";
@@ -54,7 +54,7 @@ public class SendLuckAcitivtyTest {
         return activity;
     }
 
-    /** R5: "send" gives the number picked, with the dedication, tells the user through IM and closes. */
+    /** "send" gives the number picked, with the dedication, tells the user through IM and closes. */
     @Test
     public void sendGivesItemsAndTellsTheUser() throws Exception {
         List<MapScriptable> notices = new ArrayList<>();
@@ -75,7 +75,7 @@ public class SendLuckAcitivtyTest {
         assertEquals("I sent you 2 lucky koi: Good luck to you!", notices.get(0).get("content"));
     }
 
-    /** R5: giving more than I own now is refused with the server's message; the page stays and nothing moves. */
+    /** Giving more than I own now is refused with the server's message; the page stays and nothing moves. */
     @Test
     public void givingMoreThanOwnedIsRefused() throws Exception {
         SendLuckAcitivty activity = openLoaded();
@@ -89,7 +89,7 @@ public class SendLuckAcitivtyTest {
         assertEquals(0, backpack().count(10002, 1));
     }
 
-    /** R5: with no items the button goes to the shop, which is not in this app: nothing opens. */
+    /** With no items the button goes to the shop, which is not in this app: nothing opens. */
     @Test
     public void withoutItemsTheButtonGoesToTheShop() throws Exception {
         giveElsewhere(3);
@@ -101,7 +101,7 @@ public class SendLuckAcitivtyTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** R5: without a user to send to, the page toasts and closes, cancelled. */
+    /** Without a user to send to, the page toasts and closes, cancelled. */
     @Test
     public void noUserClosesThePage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendLuckAcitivty.class).putExtra("uid", "0");
