@@ -285,7 +285,7 @@ public class ReminderIMShowView extends FrameLayout implements IReminderIMShow {
                 return null;
             }
             ReminderIMShowView showView = new ReminderIMShowView(context);
-            showView.setViewFactory((String) isMoreObj, (Long) uServiceObj);
+            showView.setViewFactory((String) isMoreObj, uid);
             return showView;
         }
         return null;

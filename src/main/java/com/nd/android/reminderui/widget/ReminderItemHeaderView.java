@@ -188,7 +188,7 @@ public class ReminderItemHeaderView extends ReminderItemBaseView {
         // it.
         mIvAvatar.setTag(uid);
         ContentServiceAvatarManager.displayAvatar(uid, mIvAvatar);
-        mTvVisionTime.setTag(Long.valueOf(uid));
+        mTvVisionTime.setTag(uid);
         UserInfoDisplayManager.getInstance()
                               .displayUserName(mTvName, uid);
     }
