@@ -275,10 +275,10 @@ public class ReminderIMShowView extends FrameLayout implements IReminderIMShow {
             return null;
         }
 
-        Object uServiceObj = param.get("uid");
+        Object uidObj = param.get("uid");
         Object isMoreObj = param.get("isMore");
-        if (uServiceObj instanceof Long && isMoreObj instanceof String) {
-            long uid = (Long) uServiceObj;
+        if (uidObj instanceof Long && isMoreObj instanceof String) {
+            long uid = (Long) uidObj;
             // No view is created for the current user's own uid.
             if (uid == GlobalSetting.getUid()) {
                 //过滤自己的View
