@@ -130,8 +130,8 @@ public class ReminderIMShowView extends FrameLayout implements IReminderIMShow {
 
     @Override
     public void getCloudAlbum(MapScriptable mapScriptable) {
-        CloudAlbumInfo photoInfos = getCloudAlbumData(mapScriptable);
-        IContentView subView = getCloudalBumView(photoInfos);
+        CloudAlbumInfo cloudAlbumInfo = getCloudAlbumData(mapScriptable);
+        IContentView subView = getCloudAlbumView(cloudAlbumInfo);
         resultViewDealWith(subView);
     }
 
@@ -164,7 +164,7 @@ public class ReminderIMShowView extends FrameLayout implements IReminderIMShow {
         }
 
         // The cast throws if a content view is not a ReminderItemBaseView. Both sources,
-        // getViewByContentType and getCloudalBumView, must return one.
+        // getViewByContentType and getCloudAlbumView, must return one.
         mBaseView = (ReminderItemBaseView) view;
         mTvTipsLoading.setVisibility(View.GONE);
         mLlTipsNetContainer.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class ReminderIMShowView extends FrameLayout implements IReminderIMShow {
         return null;
     }
 
-    private IContentView getCloudalBumView(CloudAlbumInfo cloudAlbumInfo) {
+    private IContentView getCloudAlbumView(CloudAlbumInfo cloudAlbumInfo) {
         if (cloudAlbumInfo == null) {
             LogUtils.d("dynamic_log", "相册数据转换失败.");
             return null;
