@@ -226,7 +226,7 @@ public class SendLuckAcitivty extends ReminderBaseActivity implements ISendLuckP
     }
 
     private void initData() {
-        mPresenter.getLotteryPictrue(this);
+        mPresenter.getLotteryPicture(this);
         setOneTitle();
         setTwoTitle(0);
     }

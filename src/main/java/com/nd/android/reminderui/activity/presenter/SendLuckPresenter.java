@@ -54,7 +54,7 @@ public class SendLuckPresenter {
     }
 
     /** The lottery item type, with its picture and message. */
-    public void getLotteryPictrue(Context context) {
+    public void getLotteryPicture(Context context) {
         run(new Callable<ItemType>() {
             @Override
             public ItemType call() throws Exception {
