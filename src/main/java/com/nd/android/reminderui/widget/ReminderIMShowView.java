@@ -150,7 +150,7 @@ public class ReminderIMShowView extends FrameLayout implements IReminderIMShow {
         mInfo = info.get(0);
         // The success record is written only in "NO" mode, so getData skips this uid next time.
         if ("NO".equals(mIsMore)) {
-            mPresenter.saveCurrentUidIsRequestSurccess(getContext().getApplicationContext(), mUid);
+            mPresenter.saveCurrentUidIsRequestSuccess(getContext().getApplicationContext(), mUid);
         }
         IContentView view = ReminderUtils.getViewByContentType(mInfo, mContext);
         resultViewDealWith(view);

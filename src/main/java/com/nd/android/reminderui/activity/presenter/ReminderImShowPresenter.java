@@ -44,7 +44,7 @@ public class ReminderImShowPresenter {
         return new SharedPreferencesUtil(context, PREFERENCES).getBoolean(String.valueOf(uid), false);
     }
 
-    public void saveCurrentUidIsRequestSurccess(Context context, long uid) {
+    public void saveCurrentUidIsRequestSuccess(Context context, long uid) {
         new SharedPreferencesUtil(context, PREFERENCES).putBoolean(String.valueOf(uid), true);
     }
 
