@@ -130,8 +130,8 @@ public class ReminderIMShowView extends FrameLayout implements IReminderIMShow {
 
     @Override
     public void getCloudAlbum(MapScriptable mapScriptable) {
-        CloudAlbumInfo photoInfos = getCloudAlbumData(mapScriptable);
-        IContentView subView = getCloudalBumView(photoInfos);
+        CloudAlbumInfo cloudAlbumInfo = getCloudAlbumData(mapScriptable);
+        IContentView subView = getCloudAlbumView(cloudAlbumInfo);
         resultViewDealWith(subView);
     }
 
@@ -150,7 +150,7 @@ public class ReminderIMShowView extends FrameLayout implements IReminderIMShow {
         mInfo = info.get(0);
         // The success record is written only in "NO" mode, so getData skips this uid next time.
         if ("NO".equals(mIsMore)) {
-            mPresenter.saveCurrentUidIsRequestSurccess(getContext().getApplicationContext(), mUid);
+            mPresenter.saveCurrentUidIsRequestSuccess(getContext().getApplicationContext(), mUid);
         }
         IContentView view = ReminderUtils.getViewByContentType(mInfo, mContext);
         resultViewDealWith(view);
@@ -164,7 +164,7 @@ public class ReminderIMShowView extends FrameLayout implements IReminderIMShow {
         }
 
         // The cast throws if a content view is not a ReminderItemBaseView. Both sources,
-        // getViewByContentType and getCloudalBumView, must return one.
+        // getViewByContentType and getCloudAlbumView, must return one.
         mBaseView = (ReminderItemBaseView) view;
         mTvTipsLoading.setVisibility(View.GONE);
         mLlTipsNetContainer.setVisibility(View.GONE);
@@ -275,17 +275,17 @@ public class ReminderIMShowView extends FrameLayout implements IReminderIMShow {
             return null;
         }
 
-        Object uServiceObj = param.get("uid");
+        Object uidObj = param.get("uid");
         Object isMoreObj = param.get("isMore");
-        if (uServiceObj instanceof Long && isMoreObj instanceof String) {
-            long uid = (Long) uServiceObj;
+        if (uidObj instanceof Long && isMoreObj instanceof String) {
+            long uid = (Long) uidObj;
             // No view is created for the current user's own uid.
             if (uid == GlobalSetting.getUid()) {
                 //过滤自己的View
                 return null;
             }
             ReminderIMShowView showView = new ReminderIMShowView(context);
-            showView.setViewFactory((String) isMoreObj, (Long) uServiceObj);
+            showView.setViewFactory((String) isMoreObj, uid);
             return showView;
         }
         return null;
@@ -346,7 +346,7 @@ public class ReminderIMShowView extends FrameLayout implements IReminderIMShow {
         return null;
     }
 
-    private IContentView getCloudalBumView(CloudAlbumInfo cloudAlbumInfo) {
+    private IContentView getCloudAlbumView(CloudAlbumInfo cloudAlbumInfo) {
         if (cloudAlbumInfo == null) {
             LogUtils.d("dynamic_log", "相册数据转换失败.");
             return null;
