@@ -43,11 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.LocalServer;
 import stubs.server.VipService;
 
-/** V0-V4: the VIP component, its grade providers and its open / upgrade page, against the local VIP service. */
+/** The VIP component, its grade providers and its open / upgrade page, against the local VIP service. */
 @RunWith(RobolectricTestRunner.class)
 public class VipComponentTest {
 
-    /** V0: the component registers the three providers, and its two pages open the VIP page in their styles. */
+    /** The component registers the three providers, and its two pages open the VIP page in their styles. */
     @Test
     public void componentRegistersProvidersAndOpensBothPageStyles() {
         for (String name : new String[]{"vip-provider", "vip-icon-provider", "vip-sync-provider"}) {
@@ -66,7 +66,7 @@ public class VipComponentTest {
         assertEquals("$10", text(upgrade, R.id.vip_real_price));
     }
 
-    /** V1: no grade cached gives null at once; the fetched grade reaches the observers, then is answered. */
+    /** No grade cached gives null at once; the fetched grade reaches the observers, then is answered. */
     @Test
     public void gradeProviderAnswersTheFetchedGrade() {
         IKvDataProvider provider = provider("vip-provider");
@@ -77,7 +77,7 @@ public class VipComponentTest {
         assertNull(provider.getString("me"));
     }
 
-    /** V2: the icon of the grade; grade 0 has an icon for the signed-in user only. */
+    /** The icon of the grade; grade 0 has an icon for the signed-in user only. */
     @Test
     public void iconProviderAnswersTheGradeIcon() {
         IKvDataProvider provider = provider("vip-icon-provider");
@@ -94,13 +94,13 @@ public class VipComponentTest {
         assertNull(provider.getString("10005"));
     }
 
-    /** V3: the grade read on the caller's thread. */
+    /** The grade read on the caller's thread. */
     @Test
     public void syncProviderAnswersAtOnce() {
         assertEquals("1", provider("vip-sync-provider").getString("10004"));
     }
 
-    /** V4: a free plan is exchanged; the page congratulates and closes, and the grade provider then answers it. */
+    /** A free plan is exchanged; the page congratulates and closes, and the grade provider then answers it. */
     @Test
     public void freePlanIsExchangedAndGranted() {
         ActivityController<VipUpgradeActivity> page = open("openVip");
@@ -118,7 +118,7 @@ public class VipComponentTest {
         assertEquals("1", provider.getString("10001"));
     }
 
-    /** V4: a paid plan makes a signed unpaid order, billing answers unpaid, and the page tells its message. */
+    /** A paid plan makes a signed unpaid order, billing answers unpaid, and the page tells its message. */
     @Test
     public void paidPlanEndsUnpaid() {
         System.setProperty("smartcan.wallet", "0");
@@ -139,7 +139,7 @@ public class VipComponentTest {
         assertFalse(page.get().isFinishing());
     }
 
-    /** V4: when billing reports a payment (set so by this test alone), the page congratulates and closes. */
+    /** When billing reports a payment (set so by this test alone), the page congratulates and closes. */
     @Test
     public void paidResultCongratulatesAndCloses() {
         AppFactory.instance().setAbsentAnswer("payment_event_consume_pay_order", (context, param) -> {
@@ -155,7 +155,7 @@ public class VipComponentTest {
         assertTrue(page.get().isFinishing());
     }
 
-    /** V4 faults: offline, no order is made; clearing the plan leaves nothing to confirm. */
+    /** Offline, no order is made; clearing the plan leaves nothing to confirm. */
     @Test
     public void offlineOrNoPlanMakesNoOrder() {
         ActivityController<VipUpgradeActivity> page = open("upgradeVip");
