@@ -32,12 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E0-E5: the emotion mall's pages over the local emotion service (user 10001, who has collected e11 of p1). */
+/** The emotion mall's pages over the local emotion service (user 10001, who has collected e11 of p1). */
 @RunWith(RobolectricTestRunner.class)
 public class EmotionMallComponentTest {
     private static final String PAGE = "cmp://com.nd.social.emotionmall/";
 
-    /** E0: each page of the component opens its screen with the page's parameters; another name opens nothing. */
+    /** Each page of the component opens its screen with the page's parameters; another name opens nothing. */
     @Test
     public void pagesOpenTheirScreens() {
         assertEquals(EmotionCategoryActivity.class.getName(), started(PAGE + "category").getComponent().getClassName());
@@ -50,7 +50,7 @@ public class EmotionMallComponentTest {
         assertNull(started(PAGE + "home"));
     }
 
-    /** E1: the categories of the type "emotion" come page by page, each with its packages. */
+    /** The categories of the type "emotion" come page by page, each with its packages. */
     @Test
     public void categoryPageListsCategoriesPageByPage() throws Exception {
         Activity page = open(EmotionCategoryActivity.class, PAGE + "category");
@@ -64,7 +64,7 @@ public class EmotionMallComponentTest {
         assertEquals(View.GONE, more.getVisibility());
     }
 
-    /** E2: a package shows its emotions and that the user may use it. */
+    /** A package shows its emotions and that the user may use it. */
     @Test
     public void packagePageShowsItsEmotions() throws Exception {
         Activity page = showPackage("p1");
@@ -75,7 +75,7 @@ public class EmotionMallComponentTest {
         assertEquals(View.GONE, page.findViewById(R.id.emotionmall_show_buy).getVisibility());
     }
 
-    /** E3: an available emotion goes to IM's forward page by its own id (IM is not in this app: a logged no-op). */
+    /** An available emotion goes to IM's forward page by its own id (IM is not in this app: a logged no-op). */
     @Test
     public void forwardHandsTheEmotionToIm() throws Exception {
         Activity page = showPackage("p1");
@@ -86,7 +86,7 @@ public class EmotionMallComponentTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    /** E4: an emotion is collected once; again it is a duplicate, and past the user's limit the collection is full. */
+    /** An emotion is collected once; again it is a duplicate, and past the user's limit the collection is full. */
     @Test
     public void collectingRefusesDuplicatesAndTheLimit() throws Exception {
         Activity page = showPackage("p1");
@@ -116,7 +116,7 @@ public class EmotionMallComponentTest {
         assertEquals("p3", payment.getStringExtra("packageId"));
     }
 
-    /** E5: the payment screen shows the package and its price; buying goes to billing, which answers unpaid. */
+    /** The payment screen shows the package and its price; buying goes to billing, which answers unpaid. */
     @Test
     public void paymentScreenBuysThroughBilling() throws Exception {
         final Activity page = open(EmotionPaymentActivity.class, PAGE + "payment?packageId=p3");
