@@ -42,13 +42,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** P1-P4: the reward panel for user 10001 over the local trade service, where post-1 has two paid rewards (60). */
+/** The reward panel for user 10001 over the local trade service, where post-1 has two paid rewards (60). */
 @RunWith(RobolectricTestRunner.class)
 public class RewardComponentTest {
     private static final String PANEL = "cmp://com.nd.social.playingreward/rewardPanel?reward_biz_type=microblog"
             + "&reward_recv_user_id=10003&reward_id=post-1&reward_summary=A%20walk%20by%20the%20sea";
 
-    /** P1: the panel opens for the caller's result with the page's values and the defaults, and pays the choice. */
+    /** The panel opens for the caller's result with the page's values and the defaults, and pays the choice. */
     @Test
     public void panelOpensWithTheGivenRewardAndPaysTheChoice() throws Exception {
         IntentForResult started = openFor(PANEL);
@@ -71,7 +71,7 @@ public class RewardComponentTest {
         assertEquals("emoney", pay.getStringExtra("reward_type"));
     }
 
-    /** P2: billing's unpaid result comes through rewardHandler and the event bus to the e-money screen, which shows
+    /** Billing's unpaid result comes through rewardHandler and the event bus to the e-money screen, which shows
      *  it and hands it back; the panel hands it on to its caller. */
     @Test
     public void unpaidResultReachesTheCaller() throws Exception {
@@ -89,7 +89,7 @@ public class RewardComponentTest {
         assertFalse(shadowOf(panel).getResultIntent().getBooleanExtra("result", true));
     }
 
-    /** P2: a paid result (billing set so by this test alone) shows the feedback a moment, then hands back OK; the
+    /** A paid result (billing set so by this test alone) shows the feedback a moment, then hands back OK; the
      *  order paid is the trade service's charge of the reward chosen. */
     @Test
     public void paidResultShowsTheFeedbackThenHandsBackOk() throws Exception {
@@ -123,7 +123,7 @@ public class RewardComponentTest {
         assertNull(openFor(PANEL + "&reward_type=flower"));
     }
 
-    /** P3: the query provider answers the paid rewards of an object from the trade service; a bad key gets null. */
+    /** The query provider answers the paid rewards of an object from the trade service; a bad key gets null. */
     @Test
     public void queryProviderAnswersTheRewardsOfAnObject() {
         IKvDataProvider query = AppFactory.instance().getDataCenter().getKvProvider("com.nd.social.playingreward:query_reward");
@@ -132,7 +132,7 @@ public class RewardComponentTest {
         assertNull(query.getString("post-1"));
     }
 
-    /** P4: a login notifies the login listeners; a logout sends the store's LOGOUT broadcast and closes the activities. */
+    /** A login notifies the login listeners; a logout sends the store's LOGOUT broadcast and closes the activities. */
     @Test
     public void loginNotifiesAndLogoutClosesTheActivities() {
         Application app = RuntimeEnvironment.getApplication();
