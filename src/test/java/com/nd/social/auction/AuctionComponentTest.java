@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1: the component's start-up by the framework. */
+/** The component's start-up by the framework. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionComponentTest {
 

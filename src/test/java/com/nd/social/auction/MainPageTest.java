@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2 the auction list, A10 pushes reaching it, A11 analytics. */
+/** The auction list, pushes reaching it, analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
 
@@ -63,7 +63,7 @@ public class MainPageTest {
         throw new AssertionError("no row " + name + " in " + names);
     }
 
-    /** A2: the on-shelf auctions, running ones first with price, state and countdown; a row opens the detail. */
+    /** The on-shelf auctions, running ones first with price, state and countdown; a row opens the detail. */
     @Test
     public void listsTheAuctionsAndOpensOne() {
         Activity page = home();
@@ -77,7 +77,7 @@ public class MainPageTest {
         assertEquals(2L, detail.getLongExtra("auctionId", 0));
     }
 
-    /** A2: a pull down reads the list again; a pull up asks for more, and there is none. */
+    /** A pull down reads the list again; a pull up asks for more, and there is none. */
     @Test
     public void refreshAndMore() throws Exception {
         Activity page = home();
@@ -91,7 +91,7 @@ public class MainPageTest {
         waitFor("no more", () -> "No more auctions".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** A10: a bid push raises the row's price and count and shows the latest-bid banner; a no-sale push marks
+    /** A bid push raises the row's price and count and shows the latest-bid banner; a no-sale push marks
      *  the row; a sign-up push lights the unread dot of "my auction". */
     @Test
     public void pushesReachTheList() {
@@ -116,7 +116,7 @@ public class MainPageTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A10: with the list opened twice and the second one closed, reading the sign-ups in my auction clears the
+    /** With the list opened twice and the second one closed, reading the sign-ups in my auction clears the
      *  first one's unread dot, and a sign-up push lights it again. */
     @Test
     public void unreadDotOutlivesASecondListPage() {
@@ -135,7 +135,7 @@ public class MainPageTest {
         waitFor("the sign-ups read", () -> !page.findViewById(R.id.auction_msg_read_dot).isShown());
     }
 
-    /** A2: leaving the list and coming back within a second keeps the countdown at one second a second. */
+    /** Leaving the list and coming back within a second keeps the countdown at one second a second. */
     @Test
     public void countdownKeepsItsPaceAfterAQuickReturn() {
         Activity page = home();
@@ -153,7 +153,7 @@ public class MainPageTest {
         return Integer.parseInt(t[0]) * 3600 + Integer.parseInt(t[1]) * 60 + Integer.parseInt(t[2]);
     }
 
-    /** A11: the pages' analytics reach the framework's analytics event. */
+    /** The pages' analytics reach the framework's analytics event. */
     @Test
     public void analyticsGoToTheFramework() {
         final List<MapScriptable> events = new ArrayList<>();

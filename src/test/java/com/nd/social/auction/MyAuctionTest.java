@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A8 my auction's tabs, A9 my orders: pay and receipt. */
+/** My auction's tabs, my orders: pay and receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAuctionTest {
 
@@ -50,7 +50,7 @@ public class MyAuctionTest {
         return page;
     }
 
-    /** A8: the page MyOrder opens my auction on the orders tab; the other tabs list the auctions the user signed
+    /** The page MyOrder opens my auction on the orders tab; the other tabs list the auctions the user signed
      *  up for and those that ended; a tab's unread dot goes when its list is read. */
     @Test
     public void tabsListTheUsersAuctions() {
@@ -77,7 +77,7 @@ public class MyAuctionTest {
         assertEquals("No sale", text(row(page, AuctionEndItemView.class, R.id.end_item_name_tv, "Ink stone"), R.id.applied_item_state_tv));
     }
 
-    /** A9: paying an unpaid order goes to billing, which answers unpaid: the client's text, and the order stays
+    /** Paying an unpaid order goes to billing, which answers unpaid: the client's text, and the order stays
      *  unpaid. */
     @Test
     public void payEndsUnpaid() {
@@ -91,7 +91,7 @@ public class MyAuctionTest {
         assertEquals("Pay", text(order, R.id.item_user_option_btn));
     }
 
-    /** A9: confirming the receipt of a shipped order completes it; the service refuses it for an unshipped one. */
+    /** Confirming the receipt of a shipped order completes it; the service refuses it for an unshipped one. */
     @Test
     public void confirmReceiptCompletesAShippedOrder() {
         Activity page = orders();
