@@ -91,7 +91,7 @@ public class AuctionComponent extends ComponentBase{
             AuctionSdkManager.getInstance().init(new IAuctionSdkConfig() {
 
                 @Override
-                public String getCrushApiHost() {
+                public String getAuctionApiHost() {
                     return configBean.getProperty("auction_api_host", null);
                 }
             });

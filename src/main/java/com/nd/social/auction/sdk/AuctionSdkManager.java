@@ -23,7 +23,7 @@ public class AuctionSdkManager {
 
     public AuctionSdkManager init(IAuctionSdkConfig config) {
         if (config != null) {
-            AuctionConfig.BASE_URL = config.getCrushApiHost() + "/" + AuctionConfig.VERSION;
+            AuctionConfig.BASE_URL = config.getAuctionApiHost() + "/" + AuctionConfig.VERSION;
         }
         return this;
     }

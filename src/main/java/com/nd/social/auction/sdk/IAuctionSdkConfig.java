@@ -4,5 +4,5 @@ package com.nd.social.auction.sdk;
  * The settings of the auction SDK: the host of the auction service.
  */
 public interface IAuctionSdkConfig {
-    String getCrushApiHost();
+    String getAuctionApiHost();
 }
