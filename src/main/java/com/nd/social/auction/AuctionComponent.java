@@ -16,7 +16,6 @@ import com.nd.smartcan.appfactory.vm.PageWrapper;
 import com.nd.social.auction.config.AuctionConfig;
 import com.nd.social.auction.config.ImageLoaderConfig;
 import com.nd.social.auction.event.EventManager;
-import com.nd.social.auction.model.entity.AuctionDetail;
 import com.nd.social.auction.module.detail.view.DetailActivity;
 import com.nd.social.auction.module.main.view.AuctionMainActivity;
 import com.nd.social.auction.module.myauction.view.MyAuctionActivity;
@@ -66,7 +65,7 @@ public class AuctionComponent extends ComponentBase{
     public void afterInit() {
         super.afterInit();
         // County code falls back to "100000" when the property is absent.
-        GlobalHelper.getInstance().setCountyCode(getProperty(AuctionConfig.PROPERTY_COUNTY_CODE_KEY, "100000"));
+        GlobalHelper.getInstance().setCountyCode(getProperty(AuctionConfig.PROPERTY_COUNTY_CODE_KEY, AuctionConfig.COUNTY_CODE_DEFAULT));
         EventManager.getInstance().registerEvent(getContext(), getId());
     }
 
