@@ -31,10 +31,9 @@ public class AuctionErrorHelper {
 
     public static String getDaoExceptionErrCode(DaoException e) {
         String code = "";
-        if(e != null && e instanceof DaoException) {
-            DaoException daoException = (DaoException)e;
-            if(daoException.getExtraErrorInfo() != null)
-                code = daoException.getExtraErrorInfo().getCode();
+        if(e != null) {
+            if(e.getExtraErrorInfo() != null)
+                code = e.getExtraErrorInfo().getCode();
         }
         return code;
     }
