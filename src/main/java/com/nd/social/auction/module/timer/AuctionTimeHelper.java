@@ -320,7 +320,7 @@ public class AuctionTimeHelper {
 			builder.append(m);
 		}
 		builder.append(":");
-		long s = (timeStamp - h * 60 * 60 * 1000 - m * 1000 * 60) / SECOND;
+		long s = (timeStamp - h * 60 * 60 * 1000 - m * MINUTE) / SECOND;
 		if (s < 10) {
 			builder.append("0").append(s);
 		} else {
