@@ -92,7 +92,7 @@ public class AuctionBidView extends LinearLayout implements IAuctionBidView {
         StringBuilder builder = new StringBuilder(mData.getPrice());
         builder.append(mData.getPriceUnit());
 
-        String price = "<font color='" +
+        String price = "<font color='"
                 + getResources().getColor(R.color.auction_main_offer_view_high_textColor)
                 + "'>" + builder.toString() + "</font>";
 
@@ -110,7 +110,7 @@ public class AuctionBidView extends LinearLayout implements IAuctionBidView {
     @Override
     public void setUserName(String name) {
         // the name is escaped so it shows as plain text inside the HTML
-        String bidUserName = "<font color='" +
+        String bidUserName = "<font color='"
                 + getResources().getColor(R.color.auction_main_offer_view_high_textColor)
                 + "'>" + TextUtils.htmlEncode(String.valueOf(name)) + "</font>";
 
