@@ -365,7 +365,7 @@ public class MyOrderItemView extends RelativeLayout implements IViewProxy<Auctio
 	
 	private void showDeliveryMode() {
 
-		StringBuilder sb = new StringBuilder();;
+		StringBuilder sb = new StringBuilder();
 		int mode = mOrderInfo.getDeliveryType();
 		
 		switch (mode) {
@@ -399,7 +399,7 @@ public class MyOrderItemView extends RelativeLayout implements IViewProxy<Auctio
 	
 	//快递公司及单号
 	private void showExpressView() {
-		StringBuilder sb = new StringBuilder();;
+		StringBuilder sb = new StringBuilder();
 		
 		DeliverInfo deliverInfo = mOrderInfo.getDelivery();
 		if (deliverInfo != null) {
@@ -490,8 +490,7 @@ public class MyOrderItemView extends RelativeLayout implements IViewProxy<Auctio
 		
 		// Delivery type 0 means no mailing, so a shipped order of this type has nothing to confirm
 		// and the button stays hidden.
-		return mOrderInfo.getDeliveryType() == 0 ? true
-				: false;
+		return mOrderInfo.getDeliveryType() == 0;
 	}
 
 	/**
