@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A5 signing up, A6 the agreement, A10 the address-deleted event. */
+/** Signing up, the agreement, and the address-deleted event. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyTest {
 
@@ -44,7 +44,7 @@ public class ApplyTest {
         return new Activity[]{detail, follow()};
     }
 
-    /** A5: the default address is shown, the agreement must be ticked, then the sign-up is recorded and the
+    /** The default address is shown, the agreement must be ticked, then the sign-up is recorded and the
      *  detail page shows the user signed up. */
     @Test
     public void signUpWithTheDefaultAddress() {
@@ -63,7 +63,7 @@ public class ApplyTest {
         waitFor("the detail", () -> "Waiting for the start".equals(text(again, R.id.detail_auction_status_btn)));
     }
 
-    /** A5: a mailed auction needs an address; without a default one the page asks for it. */
+    /** A mailed auction needs an address; without a default one the page asks for it. */
     @Test
     public void signUpWithoutAddressIsStopped() {
         System.setProperty("smartcan.address", "");
@@ -79,7 +79,7 @@ public class ApplyTest {
         }
     }
 
-    /** A10: when the shown address is deleted in address-manage, the page reads the default address again. */
+    /** When the shown address is deleted in address-manage, the page reads the default address again. */
     @Test
     public void deletedAddressIsReplacedByTheNewDefault() {
         Activity apply = signUpPage()[1];
@@ -95,7 +95,7 @@ public class ApplyTest {
         }
     }
 
-    /** A5: the address picked in address-manage and the ticked agreement stay when the page is made again
+    /** The address picked in address-manage and the ticked agreement stay when the page is made again
      *  (rotation, or the process recreated). */
     @Test
     public void pickedAddressOutlivesRecreation() {
@@ -113,7 +113,7 @@ public class ApplyTest {
         assertTrue(((CheckBox) again.findViewById(R.id.apply_checkbox)).isChecked());
     }
 
-    /** A6: the agreement page shows the service's agreement. */
+    /** The agreement page shows the service's agreement. */
     @Test
     public void agreementIsShown() {
         Activity apply = signUpPage()[1];

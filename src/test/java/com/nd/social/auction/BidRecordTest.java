@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A7: the full bid record, highest first, paged by price. */
+/** The full bid record, highest first, paged by price. */
 @RunWith(RobolectricTestRunner.class)
 public class BidRecordTest {
 

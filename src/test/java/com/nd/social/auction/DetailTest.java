@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3, A4: the detail page of an auction, and bidding on it. */
+/** The detail page of an auction, and bidding on it. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 
@@ -50,7 +50,7 @@ public class DetailTest {
         dialog.findViewById(R.id.auction_dialog_right_btn).performClick();
     }
 
-    /** A3: the auction's name, price, step, two newest bids with their bidders, and the user's balance. */
+    /** The auction's name, price, step, two newest bids with their bidders, and the user's balance. */
     @Test
     public void showsTheAuction() {
         Activity page = detail(1);
@@ -63,7 +63,7 @@ public class DetailTest {
         assertEquals("130", text(page, R.id.detail_auction_bid_price_tv));
     }
 
-    /** A3: an unknown auction and one off the shelf show the off-shelf panel. */
+    /** An unknown auction and one off the shelf show the off-shelf panel. */
     @Test
     public void unknownOrOffShelfAuctionShowsTheOffShelfPanel() {
         for (long id : new long[]{999, 9}) {
@@ -73,7 +73,7 @@ public class DetailTest {
         }
     }
 
-    /** A4: the signed-up user's bid at the lowest price is accepted; price, count and records show it. */
+    /** The signed-up user's bid at the lowest price is accepted; price, count and records show it. */
     @Test
     public void bidIsAcceptedAndShown() {
         Activity page = detail(1);
@@ -87,7 +87,7 @@ public class DetailTest {
         assertEquals("130Gold", text(again, R.id.detail_price_tv));
     }
 
-    /** A10: another user's bid pushed to the open detail page outbids the shown price; a no-sale push ends it. */
+    /** Another user's bid pushed to the open detail page outbids the shown price; a no-sale push ends it. */
     @Test
     public void pushesReachTheDetail() {
         Activity page = detail(1);
@@ -100,7 +100,7 @@ public class DetailTest {
         assertEquals("No sale", text(page, R.id.detail_status_tv));
     }
 
-    /** A3: the countdown of an open detail page reaches a second detail page that has no auction to show (off the
+    /** The countdown of an open detail page reaches a second detail page that has no auction to show (off the
      *  shelf, or still loading) without failing there. */
     @Test
     public void countdownSparesAPageWithoutAuction() {
@@ -112,7 +112,7 @@ public class DetailTest {
         }
     }
 
-    /** A4: + and - step the bid by the price step; - stops at the lowest bid. */
+    /** + and - step the bid by the price step; - stops at the lowest bid. */
     @Test
     public void plusAndMinusStepTheBid() {
         Activity page = detail(1);
@@ -126,7 +126,7 @@ public class DetailTest {
         assertEquals("130", text(page, R.id.detail_auction_bid_price_tv));
     }
 
-    /** A4: a press that a parent takes over (cancelled) stops the stepping, and the next press steps again. */
+    /** A press that a parent takes over (cancelled) stops the stepping, and the next press steps again. */
     @Test
     public void cancelledPressStopsTheStepping() throws Exception {
         Activity page = detail(1);
@@ -150,7 +150,7 @@ public class DetailTest {
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    /** A4: a bid that another user's bid has overtaken is refused with the client's text. */
+    /** A bid that another user's bid has overtaken is refused with the client's text. */
     @Test
     public void tooLowBidIsRefused() throws Exception {
         Activity page = detail(1);
@@ -160,7 +160,7 @@ public class DetailTest {
         assertEquals("120Gold", text(page, R.id.detail_price_tv));
     }
 
-    /** A4: a bid above the balance is stopped before it is sent. */
+    /** A bid above the balance is stopped before it is sent. */
     @Test
     public void bidAboveTheBalanceIsStopped() {
         System.setProperty("smartcan.wallet", "100");
@@ -173,7 +173,7 @@ public class DetailTest {
         }
     }
 
-    /** A4: the service refuses a user who has not signed up. */
+    /** The service refuses a user who has not signed up. */
     @Test
     public void serviceRefusesUnsignedUser() {
         Activity page = detail(4);
