@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 public class BidObserver {
 
-    private static final long DIFF = 100L;
+    private static final long STEP_DELAY = 100L;
     private String mCurMyBid;
     private String mMinimumBid;
     /**
@@ -227,7 +227,7 @@ public class BidObserver {
                     msg.what = msgId;
                     mHandler.sendMessage(msg);
                 }
-            }, 0, 100, TimeUnit.MILLISECONDS);
+            }, 0, STEP_DELAY, TimeUnit.MILLISECONDS);
 
         }
     }
