@@ -27,7 +27,7 @@ public class BidRecordPresenter extends BasePresenter {
      * Passed as the count argument of getBidRecords, the same slot that DetailPresenter fills with
      * MAX_BID_RECORD.
      */
-    private int mOffset = 20;
+    private int mPageSize = 20;
 
     public BidRecordPresenter(IListView<BidRecord> view,long id){
         this.mId = id;
@@ -46,7 +46,7 @@ public class BidRecordPresenter extends BasePresenter {
         }
 
         mView.showProgress(null);
-        mBidMgr.getBidRecords(mId,mPrice,mOffset,getCallback(isRefresh));
+        mBidMgr.getBidRecords(mId,mPrice,mPageSize,getCallback(isRefresh));
     }
 
     private IRequestCallback<List<BidRecord>> getCallback(final boolean isRefresh) {
