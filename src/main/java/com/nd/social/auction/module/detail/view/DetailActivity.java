@@ -83,7 +83,7 @@ public class DetailActivity extends BaseAuctionActivity implements IDetailView {
     /**
      * Highest number of bid records kept after a local bid is inserted.
      */
-    private int mBidRecordSize = 2;
+    private int mBidRecordSize = DetailPresenter.MAX_BID_RECORD;
 
     @Override
     protected int getLayoutId() {
