@@ -542,19 +542,19 @@ public class DetailActivity extends BaseAuctionActivity implements IDetailView {
         //  名称
         mAuctionNameTv.setText(null == mInfo ? "" : mInfo.getName());
         //  快递
-        String exressResult = null;
+        String expressResult = null;
         if (mInfo != null && mInfo.isExpressNotMail()) {
-            exressResult = getString(R.string.auction_express_not_mail);
+            expressResult = getString(R.string.auction_express_not_mail);
         }
         // Checked second, so if both flags are set the mail-free text wins.
         if (mInfo != null && mInfo.isExpressMailFree()) {
-            exressResult = getString(R.string.auction_express_mail_free);
+            expressResult = getString(R.string.auction_express_mail_free);
         }
-        if (TextUtils.isEmpty(exressResult)) {
+        if (TextUtils.isEmpty(expressResult)) {
             mExpressTv.setVisibility(View.GONE);
         } else {
             mExpressTv.setVisibility(View.VISIBLE);
-            mExpressTv.setText(exressResult);
+            mExpressTv.setText(expressResult);
         }
         //  拍品价格区间
         String priceRange = String.format(Locale.US, getResources().getString(R.string.auction_detail_price_range),
@@ -563,9 +563,9 @@ public class DetailActivity extends BaseAuctionActivity implements IDetailView {
         //  拍品起拍价
         if (mInfo != null && mInfo.isBeBid()) {
             mStartPriceTv.setVisibility(View.VISIBLE);
-            String startPriceTv = String.format(Locale.US, getResources().getString(R.string.auction_detail_start_price),
+            String startPrice = String.format(Locale.US, getResources().getString(R.string.auction_detail_start_price),
                     mInfo.getStartPrice() + mInfo.getPriceUnit());
-            mStartPriceTv.setText(startPriceTv);
+            mStartPriceTv.setText(startPrice);
         } else {
             // INVISIBLE rather than GONE keeps the row's space when there is no start price.
             mStartPriceTv.setVisibility(View.INVISIBLE);
