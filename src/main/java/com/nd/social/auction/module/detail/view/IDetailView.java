@@ -12,11 +12,11 @@ import java.util.List;
  */
 public interface IDetailView {
     void showShelfView();
-    void setData(AuctionDetail info);
+    void setData(AuctionDetail detail);
     void onBalanceLoaded(CurrencyMoney gbiCoinMoney);
     void onBidRecordsLoaded(List<BidRecord> records);
     void onAuctionInfoLoaded(AuctionInfo info);
-    void showProgress(String info);
+    void showProgress(String msg);
     void hideProgress();
     void showMsg(String msg);
 }
