@@ -118,7 +118,7 @@ public class AuctionView extends RelativeLayout implements View.OnClickListener,
     private void initBidOptionObserver() {
         mObserver = new BidObserver(new BidObserver.IBidOptionListener() {
             @Override
-            public void getMyBid(String myBid) {
+            public void onMyBidChanged(String myBid) {
                 // Every button step and every new auction info arrives here, so this copy stays in
                 // step with the observer.
                 mCurMyBid = myBid;

@@ -52,7 +52,7 @@ public class BidObserver {
     private Context mContext;
 
     public interface IBidOptionListener {
-        void getMyBid(String myBid);
+        void onMyBidChanged(String myBid);
     }
 
     public BidObserver(IBidOptionListener listener) {
@@ -98,7 +98,7 @@ public class BidObserver {
         mMinimumBid = getMinimumBid();
         mCurMyBid = getMinimumBid();
         if (mListener != null) {
-            mListener.getMyBid(mCurMyBid);
+            mListener.onMyBidChanged(mCurMyBid);
         }
         mReduceView.setEnabled(CurrencyRule.isGraterThan(mCurMyBid, mMinimumBid));
     }
@@ -166,7 +166,7 @@ public class BidObserver {
                 // so the press ends here.
                 mCurMyBid = doDiff(mCurMyBid, mInfo.getPriceRange());
                 if (mListener != null) {
-                    mListener.getMyBid(mCurMyBid);
+                    mListener.onMyBidChanged(mCurMyBid);
                 }
                 if (!CurrencyRule.isGraterThan(mCurMyBid, mMinimumBid)) {
                     view.setEnabled(false);
@@ -204,7 +204,7 @@ public class BidObserver {
                     // After an increase the minus button is enabled again.
                     mReduceView.setEnabled(true);
                     if (mListener != null) {
-                        mListener.getMyBid(mCurMyBid);
+                        mListener.onMyBidChanged(mCurMyBid);
                     }
                 }
 
