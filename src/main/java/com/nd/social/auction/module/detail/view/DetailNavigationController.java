@@ -13,10 +13,6 @@ import com.nd.social.auction.R;
  */
 public class DetailNavigationController {
 
-    /**
-     * Starts false so that the first showDefault call always applies the default style; showChange
-     * does nothing until showDefault has run once.
-     */
     private Context mContext;
 
     private Toolbar mToolbar;
@@ -25,6 +21,10 @@ public class DetailNavigationController {
     private int mDefaultTextColor;
     private int mDefaultBackRes;
 
+    /**
+     * Starts false so that the first showDefault call always applies the default style; showChange
+     * does nothing until showDefault has run once.
+     */
     private boolean mIsDefault = false;
 
     private Drawable mScrollBg;

@@ -28,13 +28,11 @@ import com.nd.social.auction.widget.dialog.GeneralLoadDialog;
 
 /**
  * 竞拍模块
+ * Bid view and status button for one auction. Steps of the plus and minus buttons come from
+ * BidObserver, and the bid is confirmed in a dialog before it is sent.
  */
 public class AuctionView extends RelativeLayout implements View.OnClickListener, IView<BidInfo> {
 
-    /**
-     * Bid view and status button for one auction. Steps of the plus and minus buttons come from
-     * BidObserver, and the bid is confirmed in a dialog before it is sent.
-     */
     private AuctionPresenter mPresenter;
 
     private Context mContext;
