@@ -6,13 +6,13 @@ import com.nd.social.auction.model.IRequestCallback;
 import java.util.List;
 
 /**
- * Paging presenter. mStart is the number of items already held, and mOffset is the page size.
+ * Paging presenter. mStart is the number of items already held, and mPageSize is the page size.
  */
 public abstract class BaseListPresenter<K extends IListView, T> extends BasePresenter {
     protected K mView; // view层，调用view的一些操作
     protected List<T> mList; //数据列表
     protected int mStart = 0; //起始下标，相当于分页的index
-    protected int mOffset = 20; //每页大小
+    protected int mPageSize = 20; //每页大小
 
     public BaseListPresenter(K view) {
         mView = view;
@@ -32,7 +32,7 @@ public abstract class BaseListPresenter<K extends IListView, T> extends BasePres
         }
 
         mView.showProgress(null);
-        loadList(mStart, mOffset, getCallback(isRefresh));
+        loadList(mStart, mPageSize, getCallback(isRefresh));
     }
 
     /**
@@ -94,8 +94,8 @@ public abstract class BaseListPresenter<K extends IListView, T> extends BasePres
     /**
      * 加载列表
      * @param start 起始下标
-     * @param offset 偏移值
+     * @param pageSize 每页大小
      * @param callback 回调函数
      */
-    protected abstract void loadList(int start, int offset, IRequestCallback<List<T>> callback);
+    protected abstract void loadList(int start, int pageSize, IRequestCallback<List<T>> callback);
 }

@@ -34,7 +34,7 @@ public class AuctionPresenter extends BaseListPresenter<IListView, AuctionInfo> 
     }
 
     @Override
-    public void loadList(int start, int offset, IRequestCallback<List<AuctionInfo>> callback) {
-        mAuctionMgr.getAuctionList(mStart, mOffset, callback);
+    public void loadList(int start, int pageSize, IRequestCallback<List<AuctionInfo>> callback) {
+        mAuctionMgr.getAuctionList(mStart, mPageSize, callback);
     }
 }

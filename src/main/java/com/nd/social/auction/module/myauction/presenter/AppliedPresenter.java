@@ -31,7 +31,7 @@ public class AppliedPresenter extends BaseListPresenter<IListView, AuctionInfo> 
     }
 
     @Override
-    protected void loadList(int start, int offset, IRequestCallback<List<AuctionInfo>> callback) {
-        mAuctionMgr.getAppliedList(start, offset, callback);
+    protected void loadList(int start, int pageSize, IRequestCallback<List<AuctionInfo>> callback) {
+        mAuctionMgr.getAppliedList(start, pageSize, callback);
     }
 }

@@ -31,7 +31,7 @@ public class EndPresenter extends BaseListPresenter<IListView, TerminatedAuction
     }
 
     @Override
-    protected void loadList(int start, int offset, IRequestCallback<List<TerminatedAuction>> callback) {
-        mAuctionMgr.getTerminatedList(start, offset, callback);
+    protected void loadList(int start, int pageSize, IRequestCallback<List<TerminatedAuction>> callback) {
+        mAuctionMgr.getTerminatedList(start, pageSize, callback);
     }
 }

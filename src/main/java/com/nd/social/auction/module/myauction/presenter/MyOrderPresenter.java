@@ -38,8 +38,8 @@ public class MyOrderPresenter extends BaseListPresenter<IListView, AuctionOrder>
     }
 
     @Override
-    protected void loadList(int start, int offset, final IRequestCallback<List<AuctionOrder>> callback) {
-        mTradeMgr.getMyOrderList(start, offset, new IRequestCallback<List<OrderInfo>>() {
+    protected void loadList(int start, int pageSize, final IRequestCallback<List<AuctionOrder>> callback) {
+        mTradeMgr.getMyOrderList(start, pageSize, new IRequestCallback<List<OrderInfo>>() {
             @Override
             public void onCompleted(boolean isSuccess, List<OrderInfo> data, Exception exception) {
                 if (!isSuccess || data == null) {
